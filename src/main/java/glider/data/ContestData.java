@@ -9,7 +9,7 @@ import java.util.Vector;
 class ContestData implements Serializable {
 	String name;
 	String contestHome;		// Contest home
-	Vector contestClassList;	// Vector of class data
+	Vector<ContestClassData> contestClassList;	// Vector of class data
 
 	boolean dmRules;
 

@@ -78,14 +78,17 @@ public class UdpLog implements Constants {
 		return getALogger(getCaller());
 	}
 
-	// ip is not used here
 	public synchronized static Logger getLogger(String ip, Caller caller) {
+		if (!startLineWritten) serverIp = ip;
 		Caller c = caller != null ? caller : getCaller();
 		return getALogger(c);
 	}
 
+	/**
+	 * The server address is the system property udplog.server, by default 192.168.43.172.
+	 */
 	public synchronized static Logger get() {
-		return getLogger("192.168.43.172", getCaller());
+		return getLogger(System.getProperty("udplog.server", "192.168.43.172"), getCaller());
 	}
 
 
