@@ -101,7 +101,7 @@ public class ContestChooser extends JJDialog
                 {
                     if( fileList[j].equals( contest))
                     {
-                        selectedFile = new File( Home.getHome() + dirList[i] + "\\" + contest);
+                        selectedFile = new File( Home.getHome() + dirList[i] + Home.SEP + contest);
                     }
                 }
             }

@@ -886,14 +886,14 @@ public class NewContest extends JJDialog {
     public void newContest_WindowClosed() { this.createNew = false; }
     
 	/**
-	 * Showing the dialog centres it and replaces the constructor's title with "Tilføj Klasser".
-	 * The rows are then reloaded from the current contest. Hiding it only calls through to the
+	 * Showing the dialog centres it and titles it by its mode. The rows are then reloaded from the
+	 * current contest. Hiding it only calls through to the
 	 * superclass.
 	 */
 	public void setVisible(boolean value) {
         if (value) {
             Utils.center(this);
-            setTitle("Tilf\u00f8j Klasser");
+            setTitle(this.createNew ? "Opret Ny Konkurrence" : "Tilf\u00f8j Klasser");
         }
         super.setVisible(value);
         if (value) {

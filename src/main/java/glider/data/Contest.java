@@ -1640,15 +1640,14 @@ public class Contest {
 			resetModified();
 			return false;
 		}
-		removeAllElements();
-		data.name = name;
-		// Set up contest directory
-		File dir = new File(Home.getContestHome(data.name));
+		// Set up contest directory; an existing name is refused before the open contest is touched
+		File dir = new File(Home.getContestHome(name));
 		if (dir.exists()) {
 			GDialog.warning(name + " findes i forvejen, vælg et andet navn");
-			resetModified();
 			return false;
 		}
+		removeAllElements();
+		data.name = name;
 		if (!dir.mkdir())
 			;
 		dir = new File(Home.getContestHome(data.name) + "/Dag 1");

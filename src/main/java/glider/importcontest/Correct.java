@@ -130,6 +130,9 @@ private void jbInit() throws Exception
   jPanel1.setBorder(BorderFactory.createEmptyBorder(10,10,10,10));
   jPanel1.add(jLabelFile, new GridBagConstraints(0, 0, 2, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 10, 0), 0, 0));
+  jTextFieldRegistration.setName("registration");
+  jTextFieldContestNumber.setName("number");
+  jTextFieldHandicap.setName("handicap");
   add("Registrering:", jTextFieldRegistration, 1);
   add("Konkurrence nummer:", jTextFieldContestNumber, 2);
   add("Pilot:", jTextFieldPilot, 3);

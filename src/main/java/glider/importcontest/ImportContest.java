@@ -520,10 +520,10 @@ private int buildFileTree(File topDir, int generation) throws Exception
       while(it.hasNext())
       {
          String fileName = (String)it.next();
-         // The path is split on backslashes. The parent directory name is the second-last part,
-         // and substring(4) drops "Dag ": "Dag 2" gives 2 and index 1. A name that does not parse
-         // throws out of importDir, and okPressed reports it.
-         String[] items = fileName.split("\\\\");
+         // The path is split on the file separator. The parent directory name is the second-last
+         // part, and substring(4) drops "Dag ": "Dag 2" gives 2 and index 1. A name that does not
+         // parse throws out of importDir, and okPressed reports it.
+         String[] items = fileName.split(java.util.regex.Pattern.quote(File.separator));
          // Files with no parent directory part get no day entry and are not imported.
          if(items.length > 2)
          {
