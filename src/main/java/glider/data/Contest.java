@@ -866,17 +866,16 @@ public class Contest {
 			}
 		}
 		// The landing spot is the sample nearest the next turn point, not the last sample. The
-		// distance is stored through planeDistanceResult, which acts on the plane selected in the
-		// UI rather than on planeResult.
+		// distance is stored in the planeResult given.
 		if (nearest != null) {
 			planeResult.setLandingSpot(nearest);
 			planeResult.numberOfTurnPoints = numTp;
+			planeResult.started = true;
 			planeResult.finished = false;
 			planeResult.endTime = 0;
 			planeResult.duration = 0;
-      COMMON.getContest().planeDistanceResult(
-      		getReducedDistance(numTp,nearest),
-      		nearest, numTp);
+			planeResult.distance = getReducedDistance(numTp, nearest);
+			setModified();
       COMMON.getUpdater().lengthChanged();
 			return minDist;
 		}
@@ -944,6 +943,8 @@ public class Contest {
 			return false;
 		}
 		planeResult.finished = true;
+		// A finisher is credited with the task length, as planeSpeedResult does.
+		planeResult.distance = task.length();
 		planeResult.endTime = end;
 		planeResult.duration = planeResult.endTime - planeResult.startTime;
 		setModified();
@@ -1001,14 +1002,17 @@ public class Contest {
 				// The IGC file for day d is "<home><contest>/Dag d/<contest number>.igc".
 				String filename = Home.getHome() + getName() + File.separatorChar + "Dag " + (day + 1)
 						+ File.separatorChar + p.getContestNumber() + ".igc";
-				// Plane results pair with planes by position: plane j uses entry j. A new entry is
-				// appended only when the list is too short.
-				if (j >= dayResult.getPlaneResultList().size()) {
+				// Plane results pair with planes by contest number. A new entry is appended only when
+				// the plane has none.
+				PlaneResult planeResult = null;
+				for (Object o : dayResult.getPlaneResultList())
+					if (p.getContestNumber().equals(((PlaneResult) o).contestNumber))
+						planeResult = (PlaneResult) o;
+				if (planeResult == null) {
 					// First read, create a new item
-					PlaneResult planeResult = new PlaneResult(p.getContestNumber());
+					planeResult = new PlaneResult(p.getContestNumber());
 					dayResult.getPlaneResultList().addElement(planeResult);
 				}
-				PlaneResult planeResult = (PlaneResult) dayResult.getPlaneResultList().elementAt(j);
 				Task task = dayResult.getTask();
 				File igcFile = new File(filename);
 				if (igcFile.isFile()) {
@@ -1028,8 +1032,8 @@ public class Contest {
 		if (last > day) {
 			GDialog.warning("NB: De beregnede resultater er for dag " + day + "\nVælg dag " + last
 					+ " for at få den samlede stilling");
-			processIGCfiles();
 		}
+		processIGCfiles();
 		if (data.dmRules)
 			calculateDaysDM(detail);
 		else
@@ -1533,9 +1537,9 @@ public class Contest {
 	}
 
 	public String formatLatLon(int latLon) {
-		// Keeps the last six digits, zero-padded on the left. Example: 5573 gives "005573".
-		String s = "000000" + latLon;
-		return s.substring(s.length() - 6);
+		// Degrees, minutes and tenths of a minute (ddmmt), as Tasks writes them: 5600850 gives
+		// "560085".
+		return "" + latLon / 10;
 	}
 
 	public String formatString(String s, int length) {
@@ -1576,11 +1580,15 @@ public class Contest {
 		StringBuffer sb = new StringBuffer(lineLgt);
 		sb.insert(0, getName());
 		String s = "Beregnet af Glider (version " + Version.get() + ")";
+		// Padded with spaces up to the right-aligned text.
+		while (sb.length() < lineLgt - s.length())
+			sb.append(' ');
 		sb.setLength(lineLgt - s.length());
 		sb.append(s);
 		content.addElement(sb.toString());
 		sb = new StringBuffer(lineLgt);
-		sb.setLength(lineLgt - s.length());
+		while (sb.length() < lineLgt - s.length())
+			sb.append(' ');
 		sb.append(now());
 		content.addElement(sb.toString());
 	}
@@ -1684,8 +1692,7 @@ public class Contest {
 			DayResult dr = new DayResult();
 			Plane p;
 			int pNum = 0;
-			// Each class gets one PlaneResult per plane in plane order, which keeps the positional
-			// pairing that processIGCfiles relies on.
+			// Each class gets one PlaneResult per plane, in plane order.
 			while ((p = c.getPlane(pNum++)) != null) {
 				PlaneResult pr = new PlaneResult(p.contestNumber);
 				dr.getPlaneResultList().addElement(pr);
