@@ -154,8 +154,8 @@ class BarographPanel extends JPanel implements TrackListener, AdjustmentListener
 
 	public void setScroller(JScrollPane scrollPane, JSlider slider) {
 		this.scrollPane = scrollPane;
-		horBar = scrollPane.getVerticalScrollBar();
-		verBar = scrollPane.getHorizontalScrollBar();
+		horBar = scrollPane.getHorizontalScrollBar();
+		verBar = scrollPane.getVerticalScrollBar();
 		jSliderMark = slider;
 		horBar.addAdjustmentListener(this);
 	}

@@ -16,7 +16,7 @@ public class Day
      * One formatter shared by all instances; SimpleDateFormat is not thread-safe, so format only
      * from one thread.
      */
-    static private final DateFormat df = new SimpleDateFormat( "ddMMYY");
+    static private final DateFormat df = new SimpleDateFormat( "ddMMyy");
     
     /**
      * Constructor

@@ -1416,9 +1416,12 @@ public class OutLanding extends JJDialog implements ActionListener, KeyListener,
 		boolean seconds = getJRadioButtonSeconds().isSelected();
 		if (getJTextFieldLat().isOk(seconds)
 				&& getJTextFieldLon().isOk(seconds)) {
-			int lat = new Integer(getJTextFieldLat().getText()).intValue();
-			int lon = new Integer(getJTextFieldLon().getText()).intValue();
-			setOutLanding(lat, lon);
+			Coordinate typed = new Coordinate(new Integer(getJTextFieldLat().getText()).intValue(),
+					new Integer(getJTextFieldLon().getText()).intValue());
+			// setOutLanding(int, int) takes decimal minutes, as a map click gives them.
+			if (seconds)
+				typed = typed.toDecimal();
+			setOutLanding(typed.getLatitude(), typed.getLongitude());
 			getJButtonOK().setEnabled(true);
 		} else {
 			COMMON.getMapViewer().setOutLanding(null);

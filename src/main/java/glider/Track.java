@@ -311,12 +311,12 @@ public class Track {
 
 	private void iRecord(String line) {
 		int index = line.indexOf("ENL");
-		// The two 2-digit numbers just before "ENL" are taken as start and end columns; e.g.
-		// "3841ENL" gives 38 and 41. A non-numeric pair throws and ends the whole read in
-		// newTrack.
+		// The two 2-digit numbers just before "ENL" are the first and last byte of the value,
+		// counted from 1; e.g. "3941ENL" gives the substring bounds 38 and 41. A non-numeric pair
+		// throws and ends the whole read in newTrack.
 		if (index > 4) {
 			String s = line.substring(index - 4, index - 2);
-			enlStart = Integer.parseInt(s);
+			enlStart = Integer.parseInt(s) - 1;
 			s = line.substring(index - 2, index);
 			enlEnd = Integer.parseInt(s);
 		}

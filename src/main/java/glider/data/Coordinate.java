@@ -22,7 +22,7 @@ public Coordinate(int latitude, int longitude) {
 public Coordinate(int x, int y, Point origin, int reduction) {
 	int X =( x-origin.x)*reduction;
 	int Y= (y-origin.y)*reduction;
-	int deltaY = (1760-Math.abs(1760-x))/80;
+	int deltaY = (1760-Math.abs(1760-X))/80;
 	Y = Y -deltaY;
 	X= (int) (X + Y/70.0);
 	Y = (int)(Y + X/50.0);
@@ -175,7 +175,7 @@ public Coordinate toDecimal() {
 		(latitude % 1000) * 10.0 / 6.0);
 	int lon = (int) Math.round((longitude / 1000)*1000 +
 		(longitude % 1000) * 10.0 / 6.0);
-	return new Coordinate(lon, lat);
+	return new Coordinate(lat, lon);
 }
 
 public Coordinate toSeconds() {

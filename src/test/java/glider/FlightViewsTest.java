@@ -1,0 +1,122 @@
+package glider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import glider.data.Coordinate;
+import glider.data.PlaneResult;
+import glider.utils.Utils;
+
+import java.awt.Point;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.Vector;
+
+import javax.swing.JComboBox;
+import javax.swing.JRadioButton;
+import javax.swing.JScrollBar;
+import javax.swing.JScrollPane;
+import javax.swing.JTextField;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * G12, G17, G18, G20: a chosen flight loads with its engine noise, the barogram scrolls in time,
+ * map clicks and typed outlandings land where they should.
+ */
+public class FlightViewsTest {
+	@BeforeClass
+	public static void contestWithAFlight() throws Exception {
+		CalculateTest.contest();
+		String[] b = CalculateTest.finisher();
+		String[] lines = new String[b.length + 2];
+		lines[0] = "AXXX001";
+		lines[1] = "I023638FXA3941ENL";
+		for (int i = 0; i < b.length; i++)
+			lines[i + 2] = b[i] + "010" + (i % 2 == 0 ? "850" : "020");
+		Igc.write(CalculateTest.flight(1, "A1"), lines);
+	}
+
+	static void choose(String number) throws Exception {
+		Ui.edt(() -> COMMON.currentContestNumber.setSelectedItem(number));
+	}
+
+	@Test
+	public void chosenFlightHasTheEnlValuesOfItsFile() throws Exception {
+		choose("C3");
+		choose("A1");
+		Vector samples = Track.getInstance().getSamples();
+		assertTrue(samples.size() > 100);
+		assertEquals(850, ((Sample) samples.elementAt(0)).motor);
+		assertEquals(20, ((Sample) samples.elementAt(1)).motor);
+	}
+
+	static OutLanding outLanding(String number) throws Exception {
+		choose(number);
+		Ui.menu("Flyvning", "Udelanding");
+		OutLanding o = Ui.window(OutLanding.class);
+		Ui.until(() -> COMMON.getMouseOwner() == COMMON.mouseOwnerOutlanding, "map clicks go to Udelanding");
+		return o;
+	}
+
+	@Test
+	public void outlandingTypedInSecondsIsStoredWhereTyped() throws Exception {
+		OutLanding o = outLanding("B2");
+		Ui.click(o, "Sekunder");
+		Ui.edt(() -> {
+			JTextField lat = Ui.named(o, JTextField.class, "JTextFieldLat");
+			JTextField lon = Ui.named(o, JTextField.class, "JTextFieldLon");
+			lat.setText("5600510");
+			lon.setText("0859504");
+			lon.dispatchEvent(new KeyEvent(lon, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_4, '4'));
+		});
+		Ui.click(o, "OK");
+		Ui.until(() -> !o.isShowing(), "Udelanding closed");
+		PlaneResult r = CalculateTest.result(1, "B2");
+		assertEquals(5600850, r.getLandingSpot().getLatitude());
+		assertEquals(859840, r.getLandingSpot().getLongitude());
+	}
+
+	@Test
+	public void mapClickAtZoom2LandsOnThePointDrawn() throws Exception {
+		Ui.menu("Vis", "Zoom 2");
+		MapViewer map = COMMON.getMapViewer();
+		// Near the middle of the map, where the drawing's north-south correction is largest.
+		Coordinate c = new Coordinate(5600000, 1003000);
+		Point p = c.latlong2xy(map.getReduction());
+		Ui.edt(() -> {
+			map.getHorizontalScrollBar().setValue(p.x - 100);
+			map.getVerticalScrollBar().setValue(p.y - 100);
+		});
+		OutLanding o = outLanding("C3");
+		Ui.edt(() -> {
+			Point origin = map.getOrigin();
+			map.dispatchEvent(new MouseEvent(map, MouseEvent.MOUSE_PRESSED, 0, 0, p.x + origin.x, p.y + origin.y, 1, false));
+		});
+		Coordinate clicked = new Coordinate(Integer.parseInt(Ui.named(o, JTextField.class, "JTextFieldLat").getText()),
+				Integer.parseInt(Ui.named(o, JTextField.class, "JTextFieldLon").getText()));
+		assertEquals(4, map.getReduction());
+		double km = Utils.distance(c, clicked);
+		assertTrue("clicked " + km + " km off", km < 0.5);
+		Ui.click(o, "Fortryd");
+	}
+
+	@Test
+	public void barogramOfALoadedFlightScrollsInTime() throws Exception {
+		choose("A1");
+		Ui.menu("Flyvning", "Barogram");
+		Barogram b = Ui.window(Barogram.class);
+		Ui.edt(() -> Ui.find(b, JComboBox.class, x -> true).setSelectedItem("10"));
+		JScrollPane pane = Ui.find(b, JScrollPane.class, x -> x.getViewport().getView() instanceof BarographPanel);
+		JScrollBar time = pane.getHorizontalScrollBar();
+		JScrollBar height = pane.getVerticalScrollBar();
+		Ui.until(() -> time.getMaximum() > time.getVisibleAmount(), "barogram wider than the window");
+		Ui.edt(() -> time.setValue(time.getMaximum() / 2));
+		// Loading the flight again shows its start, at the height flown.
+		choose("A1");
+		Ui.until(() -> time.getValue() == 0, "time bar at the start");
+		assertTrue(height.getValue() > 0);
+		assertTrue(Ui.unexpected.toString(), Ui.unexpected.isEmpty());
+	}
+}
