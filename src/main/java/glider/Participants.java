@@ -1026,10 +1026,9 @@ public class Participants extends COMMON implements ContestChangeListener {
 		// The loop ends at the first null returned by getContestClass, so it relies on that call
 		// giving null past the last class instead of throwing.
 		while ((c = COMMON.getContest().getContestClass(cNum++)) != null) {
-			// With the check box ticked, only the class selected in the combo box is printed. If
-			// nothing is selected, getSelectedItem is null, no class name equals it, and only the
-			// title lines are written.
-			if (!c.getName().equals((String) getJComboBox1().getSelectedItem()) && getJCheckBoxDefault().isSelected())
+			// With the check box ticked every class is printed, as the table shows them; without it
+			// only the class selected in the combo box.
+			if (!c.getName().equals((String) getJComboBox1().getSelectedItem()) && !getJCheckBoxDefault().isSelected())
 				continue;
 			content.addElement(" ");
 			content.addElement(" ");
@@ -1165,6 +1164,6 @@ public class Participants extends COMMON implements ContestChangeListener {
 		// This call needs the sorter that connEtoM10 creates during initialize.
 		getTableSorter().reSize();
 		Utils.centerHorizontal(this);
-		this.setLocation(this.getLocation().x, this.getLocation().x);
+		this.setLocation(this.getLocation().x, this.getLocation().y);
 	}
 }

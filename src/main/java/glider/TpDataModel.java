@@ -181,7 +181,8 @@ public class TpDataModel extends AbstractTableModel
         {
           // On a bad number the dialog shows and the old number stays, but the table is still
           // refreshed.
-          tp.setNumber(Integer.parseInt((String)aValue));
+          // The table's editor hands over an Integer, as getColumnClass(0) says.
+          tp.setNumber(Integer.parseInt(aValue.toString()));
         }
         catch (NumberFormatException nfe)
         {

@@ -483,13 +483,13 @@ public class TpManager extends JJDialog {
 	}
 
 	/**
-	 * Removes the turnpoint whose name is in column 1 of the selected row, then refreshes. A
-	 * selected row is required. With none, getSelectedRow returns -1, getValueAt throws, and
-	 * connEtoC5 only logs it.
+	 * Removes the turnpoint whose name is in model column 1 of the selected row, wherever the user
+	 * has moved that column, then refreshes. A selected row is required. With none, getSelectedRow
+	 * returns -1, getValueAt throws, and connEtoC5 only logs it.
 	 */
 	public void delete() {
 		int row = getScrollPaneTable().getSelectedRow();
-		String name = (String) getScrollPaneTable().getValueAt(row, 1);
+		String name = (String) getScrollPaneTable().getModel().getValueAt(row, 1);
 		COMMON.getTurnPoints().remove(name);
 		refresh();
 	}

@@ -1,0 +1,70 @@
+package glider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.JCheckBox;
+import javax.swing.JTable;
+
+import org.junit.Test;
+
+/**
+ * G8: the participants list prints the classes the table shows; edits and deletes in the table
+ * change the contest.
+ */
+public class ParticipantsTest {
+	static String print(Participants p) throws Exception {
+		File list = new File(Home.getHome() + "deltagere.txt");
+		list.delete();
+		Ui.click(p, "Print");
+		Ui.until(() -> list.isFile(), "deltagere.txt written");
+		return new String(Files.readAllBytes(list.toPath()));
+	}
+
+	@Test
+	public void printEditAndDelete() throws Exception {
+		Ui.start();
+		Ui.newContest("Klubmesterskab", "15 m", "Klub");
+		Participants p = Ui.window(Participants.class);
+		// Centred across, kept at its height.
+		assertEquals(50, p.getLocation().y);
+		Ui.addPlane(p, "K1", "Karen Krog", "OY-KKK", "LS 4", "104");
+		Ui.edt(() -> COMMON.currentClassBox.setSelectedItem("Klub"));
+		Ui.addPlane(p, "L2", "Lars Lund", "OY-LLL", "ASK 21", "90");
+		Ui.addPlane(p, "M3", "Mads Mo", "OY-MMM", "ASK 21", "90");
+
+		JCheckBox all = Ui.named(p, JCheckBox.class, "JCheckBoxDefault");
+		Ui.edt(() -> {
+			all.setSelected(false);
+			COMMON.currentClassBox.setSelectedItem("Klub");
+		});
+		String one = print(p);
+		assertTrue(one.contains("Klub klasse") && one.contains("Lars Lund"));
+		assertFalse(one.contains("15 m klasse"));
+		Ui.click(p, "Vis alle klasser");
+		assertTrue(all.isSelected());
+		String both = print(p);
+		assertTrue(both.contains("15 m klasse") && both.contains("Karen Krog") && both.contains("Klub klasse"));
+
+		JTable table = Ui.named(p, JTable.class, "ScrollPaneTable");
+		Ui.edt(() -> {
+			int pilot = table.convertColumnIndexToView(5);
+			for (int row = 0; row < table.getRowCount(); row++)
+				if ("L2".equals(table.getModel().getValueAt(row, 1)))
+					table.setValueAt("Lars Larsen", row, pilot);
+			for (int row = 0; row < table.getRowCount(); row++)
+				if ("M3".equals(table.getModel().getValueAt(row, 1)))
+					table.setRowSelectionInterval(row, row);
+		});
+		assertEquals("Lars Larsen", COMMON.getContest().getPlane("L2").getPilot());
+		Ui.click(p, "Slet Deltager");
+		assertNull(COMMON.getContest().getPlane("M3"));
+		assertEquals(2, table.getRowCount());
+		assertTrue(Ui.unexpected.toString(), Ui.unexpected.isEmpty());
+	}
+}

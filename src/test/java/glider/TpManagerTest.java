@@ -1,0 +1,74 @@
+package glider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import glider.data.TurnPoint;
+import glider.data.TurnPoints;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.Test;
+
+/**
+ * G14: in the turnpoint manager a number edited through the table's editor is stored, Slet
+ * removes the selected point with the columns moved, and a saved vendepkt.vpi reads back.
+ */
+public class TpManagerTest {
+	static List<String> names() {
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < TurnPoints.getTpSize(); i++)
+			names.add(TurnPoints.get(i).getName() + " " + TurnPoints.get(i).getNumber() + " " + TurnPoints.get(i).getLatitude());
+		return names;
+	}
+
+	@Test
+	public void editDeleteAndSave() throws Exception {
+		Ui.start();
+		Ui.menu("Opgave", "Vendepunkter...");
+		TpManager m = Ui.window(TpManager.class);
+		Ui.click(m, "Jylland");
+		JTable table = Ui.named(m, JTable.class, "ScrollPaneTable");
+		Ui.until(() -> table.getRowCount() > 10, "turnpoints listed");
+
+		String[] edited = new String[1];
+		Ui.edt(() -> {
+			int row = 3;
+			edited[0] = (String) table.getModel().getValueAt(row, 1);
+			table.editCellAt(row, table.convertColumnIndexToView(0));
+			((JTextField) table.getEditorComponent()).setText("777");
+			table.getCellEditor().stopCellEditing();
+		});
+		assertEquals(777, TurnPoints.get(edited[0]).getNumber());
+
+		int count = TurnPoints.getTpSize();
+		String[] deleted = new String[1];
+		Ui.edt(() -> {
+			table.moveColumn(table.convertColumnIndexToView(1), 4);
+			table.changeSelection(5, 0, false, false);
+			deleted[0] = (String) table.getModel().getValueAt(5, 1);
+		});
+		Ui.click(m, "Slet");
+		assertNull(TurnPoints.get(deleted[0]));
+		assertEquals(count - 1, TurnPoints.getTpSize());
+
+		List<String> before = names();
+		Ui.edt(() -> {
+			javax.swing.JMenuBar bar = m.getJMenuBar();
+			Ui.find(bar, javax.swing.JMenuItem.class, i -> "Gem vendepunkter".equals(i.getText())).doClick();
+		});
+		Ui.edt(() -> COMMON.getTurnPoints().reread());
+		List<String> after = names();
+		java.util.Collections.sort(before);
+		java.util.Collections.sort(after);
+		assertEquals(before, after);
+		assertNotNull(TurnPoints.get(edited[0]));
+		assertTrue(Ui.unexpected.toString(), Ui.unexpected.isEmpty());
+	}
+}
