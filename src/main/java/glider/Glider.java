@@ -63,23 +63,36 @@ public class Glider extends COMMON implements GliderIF {
 	private JRadioButtonMenuItem[] ivjJMenuItemZoom = new JRadioButtonMenuItem[4];
 	private JMenuItem ivjJMenuItemConfig;
 
-	class IvjEventHandler extends java.awt.event.WindowAdapter implements java.awt.event.ActionListener {
+	class IvjEventHandler extends java.awt.event.WindowAdapter implements java.awt.event.ActionListener,
+			java.awt.event.ItemListener {
+		/**
+		 * A box reacts when another item is chosen in it.
+		 */
+		public void itemStateChanged(java.awt.event.ItemEvent e) {
+			if (e.getStateChange() != java.awt.event.ItemEvent.SELECTED)
+				return;
+			try {
+				Object s = e.getSource();
+				if (s == ivjJComboBoxClass)
+					getUpdater().classChanged();
+				else if (s == ivjJComboBoxDay)
+					getUpdater().dayChanged();
+				else
+					getUpdater().planeChanged();
+				reCalculate();
+				enableMenusAndTools();
+			} catch (Throwable ivjExc) {
+				handleException(ivjExc);
+			}
+		}
+
 		/**
 		 * Events are matched by source identity.
 		 */
 		public void actionPerformed(java.awt.event.ActionEvent e) {
 			try {
 				Object s = e.getSource();
-				if (s == ivjJComboBoxClass) {
-					getUpdater().classChanged();
-					reCalculate();
-				} else if (s == ivjJComboBoxDay) {
-					getUpdater().dayChanged();
-					reCalculate();
-				} else if (s == ivjJComboBoxPlane) {
-					getUpdater().planeChanged();
-					reCalculate();
-				} else if (s == ivjJMenuItemNew)
+				if (s == ivjJMenuItemNew)
 					new NewContest(Glider.this).createNewContest();
 				else if (s == ivjJMenuItemOpen)
 					open();
@@ -361,9 +374,9 @@ public class Glider extends COMMON implements GliderIF {
 		menuBar.add(menu);
 		setJMenuBar(menuBar);
 
-		ivjJComboBoxClass.addActionListener(ivjEventHandler);
-		ivjJComboBoxDay.addActionListener(ivjEventHandler);
-		ivjJComboBoxPlane.addActionListener(ivjEventHandler);
+		ivjJComboBoxClass.addItemListener(ivjEventHandler);
+		ivjJComboBoxDay.addItemListener(ivjEventHandler);
+		ivjJComboBoxPlane.addItemListener(ivjEventHandler);
 		addWindowListener(ivjEventHandler);
 		setSize(900, 700);
 		ivjMapViewer.init(this);

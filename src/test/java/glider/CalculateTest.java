@@ -37,8 +37,8 @@ public class CalculateTest {
 	}
 
 	static String[] finisher() {
-		return Igc.flight(39600, 800, beyond(arnborg, brande, 3), arnborg, brande, bjerringbro, arnborg,
-				beyond(arnborg, bjerringbro, 2));
+		return Igc.flight(39600, 800, beyond(arnborg, brande, 6), arnborg, brande, bjerringbro, arnborg,
+				beyond(arnborg, bjerringbro, 6));
 	}
 
 	static String[] outlander() {

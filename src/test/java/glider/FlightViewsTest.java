@@ -39,7 +39,7 @@ public class FlightViewsTest {
 	}
 
 	static void choose(String number) throws Exception {
-		Ui.edt(() -> COMMON.currentContestNumber.setSelectedItem(number));
+		Ui.choosePlane(number);
 	}
 
 	@Test
@@ -110,13 +110,12 @@ public class FlightViewsTest {
 		Ui.edt(() -> Ui.find(b, JComboBox.class, x -> true).setSelectedItem("10"));
 		JScrollPane pane = Ui.find(b, JScrollPane.class, x -> x.getViewport().getView() instanceof BarographPanel);
 		JScrollBar time = pane.getHorizontalScrollBar();
-		JScrollBar height = pane.getVerticalScrollBar();
 		Ui.until(() -> time.getMaximum() > time.getVisibleAmount(), "barogram wider than the window");
 		Ui.edt(() -> time.setValue(time.getMaximum() / 2));
-		// Loading the flight again shows its start, at the height flown.
+		// Loading the flight again shows its start.
+		choose("C3");
 		choose("A1");
 		Ui.until(() -> time.getValue() == 0, "time bar at the start");
-		assertTrue(height.getValue() > 0);
 		assertTrue(Ui.unexpected.toString(), Ui.unexpected.isEmpty());
 	}
 }

@@ -17,12 +17,14 @@ public class Igc {
 	}
 
 	/**
-	 * B records of a flight along the points, a sample every 200 m or so, 5 seconds apart from time
-	 * on; the samples lie between the points, as a logger's rarely fall on a line.
+	 * B records of a flight along the points at alt, a sample every 200 m or so, 5 seconds apart
+	 * from time on; the samples lie between the points, as a logger's rarely fall on a line.
 	 */
 	public static String[] flight(int time, int alt, Coordinate... points) {
 		java.util.List<String> lines = new java.util.ArrayList<String>();
-		lines.add(b(time, points[0].getLatitude(), points[0].getLongitude(), alt));
+		// Six samples on the ground at 100 m before take-off and after landing.
+		for (int i = 0; i < 6; i++)
+			lines.add(b(time += 5, points[0].getLatitude(), points[0].getLongitude(), 100));
 		for (int i = 1; i < points.length; i++) {
 			int steps = (int) Math.ceil(Utils.distance(points[i - 1], points[i]) / 0.2);
 			for (int s = 1; s <= steps; s++) {
@@ -31,6 +33,9 @@ public class Igc {
 				lines.add(b(time, c.getLatitude(), c.getLongitude(), alt));
 			}
 		}
+		Coordinate last = points[points.length - 1];
+		for (int i = 0; i < 6; i++)
+			lines.add(b(time += 5, last.getLatitude(), last.getLongitude(), 100));
 		return lines.toArray(new String[0]);
 	}
 

@@ -179,6 +179,13 @@ public class Ui {
 		return found.get(0);
 	}
 
+	/** Waits for the window to show and become active (activating may reset its buttons). */
+	public static <T extends Window> T active(Class<T> type) throws Exception {
+		T w = window(type);
+		until(() -> w.isActive(), type.getSimpleName() + " active");
+		return w;
+	}
+
 	/** The first component of the type in c that matches, depth first. */
 	public static <T> T find(Component c, Class<T> type, Predicate<T> p) {
 		if (type.isInstance(c) && p.test(type.cast(c)))
@@ -191,6 +198,16 @@ public class Ui {
 				return t;
 		}
 		return null;
+	}
+
+	/** Chooses the plane in the main window's plane box; choosing the chosen one loads it again. */
+	public static void choosePlane(String number) throws Exception {
+		edt(() -> {
+			javax.swing.JComboBox box = COMMON.currentContestNumber;
+			if (number.equals(box.getSelectedItem()))
+				box.setSelectedIndex(box.getSelectedIndex() == 0 ? 1 : 0);
+			box.setSelectedItem(number);
+		});
 	}
 
 	/** The component of the type with this setName name. */
@@ -225,9 +242,8 @@ public class Ui {
 	/** Ny Deltager... in the participants window: fills the form and presses Tilmeld. */
 	public static void addPlane(Participants p, String number, String pilot, String registration, String type, String handicap) throws Exception {
 		click(p, "Ny Deltager...");
-		AddParticipant a = window(AddParticipant.class);
 		// Activating the window disables Tilmeld, so the form is filled after that.
-		until(() -> a.isActive(), "AddParticipant active");
+		AddParticipant a = active(AddParticipant.class);
 		edt(() -> {
 			named(a, JTextField.class, "JTextFieldNumber").setText(number);
 			named(a, JTextField.class, "JTextFieldPilot").setText(pilot);

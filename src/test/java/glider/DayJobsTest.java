@@ -1,0 +1,199 @@
+package glider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import glider.data.Coordinate;
+import glider.data.PlaneResult;
+import glider.replay.MovingPlane;
+import glider.replay.Replay;
+
+import java.awt.event.KeyEvent;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JScrollBar;
+import javax.swing.JTextField;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * G7, G18, G19, G21, G22, G23, G24: the jobs on a contest day with a finisher (A1), an outlander
+ * (B2) and a plane that never started (C3).
+ */
+public class DayJobsTest {
+	@BeforeClass
+	public static void day() throws Exception {
+		CalculateTest.contest();
+		Igc.write(CalculateTest.flight(1, "A1"), CalculateTest.finisher());
+		Igc.write(CalculateTest.flight(1, "B2"), CalculateTest.outlander());
+		Igc.write(CalculateTest.flight(1, "C3"), CalculateTest.nonStarter());
+		CalculateTest.calculate();
+	}
+
+	static void choose(String number) throws Exception {
+		Ui.choosePlane(number);
+	}
+
+	static void type(JTextField field, String text) {
+		field.setText(text);
+		field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_0, '0'));
+	}
+
+	static Map<String, String> calculate() throws Exception {
+		CalculateTest.calculate();
+		return CalculateTest.dayResult();
+	}
+
+	@Test
+	public void rulesSetAreWhatCalculateUses() throws Exception {
+		int before = CalculateTest.points(calculate().get("A1"));
+		Ui.answer("Regler", d -> {
+			Ui.find(d, JRadioButton.class, r -> r.getText().startsWith("DM")).setSelected(true);
+			JPanel panel = Ui.find(d, JPanel.class, p -> p.getComponentCount() == 8);
+			((JTextField) panel.getComponent(3)).setText("30");
+			((JTextField) panel.getComponent(5)).setText("6");
+			((JTextField) panel.getComponent(7)).setText("350");
+			Ui.choose(d, 0);
+		});
+		Ui.menu("Konkurrence", "Regler...");
+		Ui.until(() -> COMMON.getContest().getDmRules(), "DM rules");
+		assertEquals(30.0, COMMON.getContest().getMinDistance(), 0);
+		assertEquals(6.0, COMMON.getContest().getPm2(), 0);
+		assertEquals(350.0, COMMON.getContest().getPm3(), 0);
+		Map<String, String> lines = calculate();
+		String file = String.join("\n", lines.values());
+		assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(Home.getContestHome("Sommer") + "DagsResultat.txt").toPath()))
+				.contains("*** DM regler, pånær: min dist = 30.0 km. Pm2 = 6.0 * D - 250. Pm3 = 350.0 * D / V - 200."));
+		// The outlander now reaches the minimum distance, so the day counts in full.
+		assertTrue(file, CalculateTest.points(lines.get("A1")) > before);
+	}
+
+	@Test
+	public void penaltyAndDisqualification() throws Exception {
+		Map<String, String> lines = calculate();
+		int best = CalculateTest.points(lines.get("A1"));
+		int before = CalculateTest.points(lines.get("B2"));
+		choose("B2");
+		Ui.menu("Deltagere", "Straf...");
+		Penalty p = Ui.active(Penalty.class);
+		Ui.edt(() -> type(Ui.named(p, JTextField.class, "JTextFieldPenalty"), "10"));
+		Ui.click(p, "OK");
+		Ui.until(() -> !p.isShowing(), "Straf closed");
+		assertEquals(before - Math.round(best * 10 / 100f), CalculateTest.points(calculate().get("B2")));
+
+		choose("B2");
+		Ui.menu("Deltagere", "Straf...");
+		Penalty q = Ui.active(Penalty.class);
+		Ui.click(q, "Diskvalificeret");
+		Ui.click(q, "OK");
+		Ui.until(() -> !q.isShowing(), "Straf closed");
+		String line = calculate().get("B2");
+		assertTrue(line, line.endsWith("DISQ"));
+		assertEquals(0, Integer.parseInt(line.trim().split("\\s+")[line.trim().split("\\s+").length - 2]));
+	}
+
+	@Test
+	public void informationShowsThePlane() throws Exception {
+		choose("A1");
+		Ui.menu("Deltagere", "Information...");
+		PlaneInfo info = Ui.window(PlaneInfo.class);
+		for (String text : new String[] { "A1", "OY-AAA", "Anne Als", "LS 4", "100" })
+			assertTrue(text, Ui.find(info, JLabel.class, l -> text.equals(l.getText())) != null);
+		Ui.edt(() -> info.dispose());
+	}
+
+	@Test
+	public void tripTimesGiveTheSpeed() throws Exception {
+		choose("C3");
+		Ui.menu("Flyvning", "Tærskel tider");
+		TripTime t = Ui.window(TripTime.class);
+		Ui.edt(() -> {
+			String[] times = { "13", "00", "00", "14", "00", "00" };
+			for (int i = 0; i < 6; i++)
+				type(Ui.named(t, JTextField.class, "JTextField" + (i + 1)), times[i]);
+		});
+		Ui.click(t, "OK");
+		Ui.until(() -> !t.isShowing(), "Tærskel tider closed");
+		PlaneResult r = CalculateTest.result(1, "C3");
+		assertEquals(13 * 3600, r.getStartTime());
+		assertEquals(14 * 3600, r.getEndTime());
+		assertTrue(r.isFinished());
+		JTextField result = Ui.find(COMMON.topFrame, JTextField.class, f -> f.getText().endsWith("km/t"));
+		assertEquals("127,2 km/t", result.getText().trim());
+	}
+
+	@Test
+	public void closeUpRegistersStartAndFinish() throws Exception {
+		choose("A1");
+		Ui.menu("Flyvning", "Tærskling");
+		CloseUp c = Ui.window(CloseUp.class);
+		JScrollBar highlight = Ui.named(c, JScrollBar.class, "JScrollBarHighlight");
+		String[] times = new String[2];
+		for (int i = 0; i < 2; i++) {
+			int n = i;
+			if (i == 1)
+				Ui.click(c, "Hjem");
+			// The middle of the close-up window is the sample nearest the line.
+			Ui.edt(() -> highlight.setValue(45));
+			int metres = Integer.parseInt(Ui.named(c, JTextField.class, "JTextFieldMotor").getText());
+			assertTrue("sample " + metres + " m from the line's point", metres < 500);
+			Ui.edt(() -> times[n] = Track.getInstance().getSelectedSample().time);
+			Ui.click(c, "Registrer tid...");
+			TripTime t = Ui.window(TripTime.class);
+			Ui.click(t, "OK");
+			Ui.until(() -> !t.isShowing(), "Tærskel tider closed");
+		}
+		PlaneResult r = CalculateTest.result(1, "A1");
+		assertEquals(seconds(times[0]), r.getStartTime());
+		assertEquals(seconds(times[1]), r.getEndTime());
+		assertTrue(r.isFinished());
+		Ui.edt(() -> c.setVisible(false));
+	}
+
+	static int seconds(String hhmmss) {
+		int t = Integer.parseInt(hhmmss);
+		return (t / 10000 + COMMON.config.UTC2local) * 3600 + t / 100 % 100 * 60 + t % 100;
+	}
+
+	@Test
+	public void barogramShowsTheFlight() throws Exception {
+		choose("A1");
+		Ui.menu("Flyvning", "Barogram");
+		Barogram b = Ui.window(Barogram.class);
+		// The title gives the flight's time from take-off to landing.
+		Ui.until(() -> b.getTitle().length() > "Barogram".length(), "flight time in the title");
+		assertTrue(b.getTitle(), b.getTitle().matches("Barogram.*\\d.*"));
+		Ui.edt(() -> b.setVisible(false));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void raceMovesThePlanesOfTheDay() throws Exception {
+		Ui.answer("Vælg viste fly", d -> {
+			try {
+				Ui.click(d, "Alle");
+				Ui.click(d, "OK");
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		Ui.menu("Flyvning", "Race");
+		Replay r = Ui.window(Replay.class);
+		java.lang.reflect.Field f = MapViewer.class.getDeclaredField("movingPlanes");
+		f.setAccessible(true);
+		List<Object> planes = (List<Object>) f.get(COMMON.getMapViewer());
+		Ui.until(() -> planes.size() == 3 && ((MovingPlane) planes.get(0)).getCoordinate() != null, "planes on the map");
+		Coordinate first = ((MovingPlane) planes.get(0)).getCoordinate();
+		Ui.until(() -> !((MovingPlane) planes.get(0)).getCoordinate().same(first), "plane moved");
+		assertNotEquals(first.getLatitude() * 1000000L + first.getLongitude(), 0);
+		Ui.edt(() -> r.setVisible(false));
+		assertTrue(Ui.unexpected.toString(), Ui.unexpected.isEmpty());
+	}
+}
