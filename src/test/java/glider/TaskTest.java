@@ -1,0 +1,80 @@
+package glider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import javax.swing.JTextField;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * G15, G16: a task built from turnpoints, and a stored task chosen and deleted.
+ */
+public class TaskTest {
+	@BeforeClass
+	public static void contest() throws Exception {
+		Ui.start();
+		Ui.newContest("Opgaver", "15 m");
+		Participants p = Ui.window(Participants.class);
+		Ui.addPlane(p, "A1", "Anne Als", "OY-AAA", "LS 4", "104");
+		Ui.click(p, "Slut");
+	}
+
+	static String length() throws Exception {
+		String[] text = new String[1];
+		Ui.edt(() -> text[0] = Ui.find(COMMON.topFrame, JTextField.class, f -> f.getText().endsWith(" km")).getText());
+		return text[0].trim();
+	}
+
+	@Test
+	public void taskBuiltFromTurnpointsBecomesTheCurrentTask() throws Exception {
+		Ui.menu("Opgave", "Konstruer opgave...");
+		PointBrowser b = Ui.window(PointBrowser.class);
+		JTextField search = Ui.named(b, JTextField.class, "JTextField2");
+		for (String point : new String[] { "Arnborg Rundk", "Brande Stn", "Bjerringbro K", "Arnborg Rundk" })
+			Ui.edt(() -> {
+				search.setText(point);
+				search.dispatchEvent(new KeyEvent(search, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_K, 'k'));
+				search.postActionEvent();
+			});
+		Ui.click(b, "Gem Opgave");
+		Ui.until(() -> COMMON.getCurrentTask() != null && COMMON.getCurrentTask().size() == 4, "task set");
+		assertEquals("127,2 km", length());
+	}
+
+	@Test
+	public void storedTaskChosenAndDeleted() throws Exception {
+		File file = new File(Home.getResources() + "opgaver.dat");
+		Ui.menu("Opgave", "Vælg opgave...");
+		TaskBrowser t = Ui.window(TaskBrowser.class);
+		JTextField number = Ui.named(t, JTextField.class, "JTextField1");
+		Ui.edt(() -> {
+			number.setText("2");
+			number.postActionEvent();
+		});
+		Ui.click(t, "OK");
+		Ui.until(() -> COMMON.getCurrentTask() != null && Math.abs(COMMON.getCurrentTask().length() - 218.2) < 0.1, "task 2 chosen");
+		assertEquals("218,2 km", length());
+
+		List<String> before = Files.readAllLines(file.toPath());
+		String last = before.get(before.size() - 1);
+		Ui.menu("Opgave", "Vælg opgave...");
+		TaskBrowser u = Ui.window(TaskBrowser.class);
+		Ui.edt(() -> {
+			number.setText("" + before.size());
+			number.postActionEvent();
+		});
+		Ui.click(u, "Slet");
+		List<String> after = Files.readAllLines(file.toPath());
+		assertEquals(before.size() - 1, after.size());
+		assertFalse(String.join("\n", after).contains(last.substring(last.indexOf(' ', 6))));
+		assertTrue(Ui.unexpected.toString(), Ui.unexpected.isEmpty());
+	}
+}
