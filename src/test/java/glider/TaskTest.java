@@ -53,7 +53,7 @@ public class TaskTest {
 	public void storedTaskChosenAndDeleted() throws Exception {
 		File file = new File(Home.getResources() + "opgaver.dat");
 		Ui.menu("Opgave", "Vælg opgave...");
-		TaskBrowser t = Ui.window(TaskBrowser.class);
+		TaskBrowser t = Ui.active(TaskBrowser.class);
 		JTextField number = Ui.named(t, JTextField.class, "JTextField1");
 		Ui.edt(() -> {
 			number.setText("2");
@@ -66,7 +66,7 @@ public class TaskTest {
 		List<String> before = Files.readAllLines(file.toPath());
 		String last = before.get(before.size() - 1);
 		Ui.menu("Opgave", "Vælg opgave...");
-		TaskBrowser u = Ui.window(TaskBrowser.class);
+		TaskBrowser u = Ui.active(TaskBrowser.class);
 		Ui.edt(() -> {
 			number.setText("" + before.size());
 			number.postActionEvent();
