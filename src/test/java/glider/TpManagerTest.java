@@ -37,6 +37,20 @@ public class TpManagerTest {
 		JTable table = Ui.named(m, JTable.class, "ScrollPaneTable");
 		Ui.until(() -> table.getRowCount() > 10, "turnpoints listed");
 
+		// A click on a header sorts on that column, a shift-click the other way.
+		for (int modifiers : new int[] { 0, java.awt.event.InputEvent.SHIFT_DOWN_MASK }) {
+			Ui.edt(() -> {
+				javax.swing.table.JTableHeader header = table.getTableHeader();
+				java.awt.Rectangle r = header.getHeaderRect(table.convertColumnIndexToView(0));
+				header.dispatchEvent(new java.awt.event.MouseEvent(header, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, modifiers,
+						r.x + 5, r.y + 5, 1, false));
+			});
+			for (int row = 1; row < table.getRowCount(); row++) {
+				int a = (Integer) table.getModel().getValueAt(row - 1, 0), b = (Integer) table.getModel().getValueAt(row, 0);
+				assertTrue(a + " before " + b, modifiers == 0 ? a <= b : a >= b);
+			}
+		}
+
 		String[] edited = new String[1];
 		Ui.edt(() -> {
 			int row = 3;
