@@ -48,7 +48,11 @@ public class Ui {
 		Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
 			if (e.getID() == ComponentEvent.COMPONENT_SHOWN && e.getSource() instanceof JDialog) {
 				JDialog d = (JDialog) e.getSource();
-				SwingUtilities.invokeLater(() -> handle(d));
+				// Answered a little later, once the thread that showed a modal dialog waits in it:
+				// closing it before that can leave the thread waiting.
+				javax.swing.Timer later = new javax.swing.Timer(200, x -> handle(d));
+				later.setRepeats(false);
+				later.start();
 			}
 		}, AWTEvent.COMPONENT_EVENT_MASK);
 		Start.main(new String[0]);
