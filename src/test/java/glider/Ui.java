@@ -55,7 +55,9 @@ public class Ui {
 				later.start();
 			}
 		}, AWTEvent.COMPONENT_EVENT_MASK);
-		Start.main(new String[0]);
+		// On the event thread: the listener above makes every window post its resize events, and
+		// these must not reach a window that another thread is still building.
+		edt(() -> Start.main(new String[0]));
 		until(() -> COMMON.topFrame != null && COMMON.topFrame.isShowing(), "main window shown");
 		edt(() -> COMMON.config.explorerPath = "true");
 		return (Glider) COMMON.topFrame;
