@@ -266,22 +266,29 @@ public class Contest {
 		// If no day is selected, getDayResult() returns null and the NullPointerException is
 		// caught here. Every failure of this lookup therefore yields null instead of an exception.
 		try {
-			Vector l = getDayResult().getPlaneResultList();
-			if (l == null)
-				return null;
-			for (int i = 0; i < l.size(); i++) {
-				PlaneResult p = (PlaneResult) l.elementAt(i);
-				if (p.contestNumber.equals(COMMON.currentContestNumber.getSelectedItem()))
-					return p;
-			}
-			// A contest number without an entry gets a fresh PlaneResult, appended to the day's
-			// list.
-			PlaneResult p = new PlaneResult((String) COMMON.currentContestNumber.getSelectedItem());
-			l.addElement(p);
-			return p;
+			return getPlaneResult(getDayResult(), (String) COMMON.currentContestNumber.getSelectedItem());
 		} catch (Exception e) {
 			return null;
 		}
+	}
+
+	/**
+	 * The day's result of the plane with this contest number.
+	 */
+	private PlaneResult getPlaneResult(DayResult dayResult, String contestNumber) {
+		Vector l = dayResult.getPlaneResultList();
+		if (l == null)
+			return null;
+		for (int i = 0; i < l.size(); i++) {
+			PlaneResult p = (PlaneResult) l.elementAt(i);
+			if (p.contestNumber.equals(contestNumber))
+				return p;
+		}
+		// A contest number without an entry gets a fresh PlaneResult, appended to the day's
+		// list.
+		PlaneResult p = new PlaneResult(contestNumber);
+		l.addElement(p);
+		return p;
 	}
 
 	public double getPm2() {
@@ -868,14 +875,7 @@ public class Contest {
 		// The landing spot is the sample nearest the next turn point, not the last sample. The
 		// distance is stored in the planeResult given.
 		if (nearest != null) {
-			planeResult.setLandingSpot(nearest);
-			planeResult.numberOfTurnPoints = numTp;
-			planeResult.started = true;
-			planeResult.finished = false;
-			planeResult.endTime = 0;
-			planeResult.duration = 0;
-			planeResult.distance = getReducedDistance(numTp, nearest);
-			setModified();
+			planeDistanceResult(planeResult, getReducedDistance(numTp, nearest), nearest, numTp);
       COMMON.getUpdater().lengthChanged();
 			return minDist;
 		}
@@ -1002,17 +1002,8 @@ public class Contest {
 				// The IGC file for day d is "<home><contest>/Dag d/<contest number>.igc".
 				String filename = Home.getHome() + getName() + File.separatorChar + "Dag " + (day + 1)
 						+ File.separatorChar + p.getContestNumber() + ".igc";
-				// Plane results pair with planes by contest number. A new entry is appended only when
-				// the plane has none.
-				PlaneResult planeResult = null;
-				for (Object o : dayResult.getPlaneResultList())
-					if (p.getContestNumber().equals(((PlaneResult) o).contestNumber))
-						planeResult = (PlaneResult) o;
-				if (planeResult == null) {
-					// First read, create a new item
-					planeResult = new PlaneResult(p.getContestNumber());
-					dayResult.getPlaneResultList().addElement(planeResult);
-				}
+				// Plane results pair with planes by contest number.
+				PlaneResult planeResult = getPlaneResult(dayResult, p.getContestNumber());
 				Task task = dayResult.getTask();
 				File igcFile = new File(filename);
 				if (igcFile.isFile()) {
@@ -1734,6 +1725,13 @@ public class Contest {
 		if (pr == null)
 			// No valid contest number
 			return;
+		planeDistanceResult(pr, distance, coord, numberOfTurnPoints);
+	}
+
+	/**
+	 * Stores an outlanding in the result given.
+	 */
+	private void planeDistanceResult(PlaneResult pr, double distance, Coordinate coord, int numberOfTurnPoints) {
 		pr.endTime = 0;
 		pr.duration = 0;
 		pr.started = true;
