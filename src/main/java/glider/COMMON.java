@@ -6,6 +6,8 @@ import glider.data.TurnPoints;
 
 import java.awt.Frame;
 import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 
 import javax.swing.JComboBox;
 
@@ -116,6 +118,13 @@ public abstract class COMMON extends GliderFrame {
 
 	public static void errorLog(String className, Throwable e) {
 		String error = "Exception i " + className + ": " + e.toString();
+		// The line is added to the log that the exception dialog points to.
+		try {
+			FileWriter log = new FileWriter(errorLogName, true);
+			log.write(error + System.getProperty("line.separator"));
+			log.close();
+		} catch (IOException ex) {
+		}
 		GDialog.exception(e);
 	}
 }

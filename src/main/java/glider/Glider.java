@@ -92,16 +92,21 @@ public class Glider extends COMMON implements GliderIF {
 		public void actionPerformed(java.awt.event.ActionEvent e) {
 			try {
 				Object s = e.getSource();
-				if (s == ivjJMenuItemNew)
+				if (s == ivjJMenuItemNew) {
+					saveChanges("Ny");
 					new NewContest(Glider.this).createNewContest();
-				else if (s == ivjJMenuItemOpen)
+				} else if (s == ivjJMenuItemOpen) {
+					saveChanges("Åbn");
 					open();
+				}
 				else if (s == ivjJMenuItemSave)
 					save();
 				else if (s == ivjJMenuItemSaveAs)
 					new SaveAs(Glider.this).show(Glider.this);
-				else if (s == ivjJMenuItemImport)
+				else if (s == ivjJMenuItemImport) {
+					saveChanges("Importer");
 					new ImportContest(Glider.this, "Importer konkurrence", currentDay).setVisible(true);
+				}
 				else if (s == ivjJMenuItemDelete)
 					delete();
 				else if (s == ivjJMenuItemRules)
@@ -168,9 +173,7 @@ public class Glider extends COMMON implements GliderIF {
 		 * Closing asks to save a modified contest and keeps the map's position and zoom.
 		 */
 		public void windowClosing(WindowEvent e) {
-			if (getContest().isModified()
-					&& GDialog.accept(Glider.this, "Gem ændringer i " + getContest().getName() + "?", "Afslut"))
-				save();
+			saveChanges("Afslut");
 			ivjMapViewer.store();
 		}
 	}
@@ -426,13 +429,26 @@ public class Glider extends COMMON implements GliderIF {
 				JOptionPane.QUESTION_MESSAGE) != JOptionPane.OK_OPTION)
 			return;
 		try {
+			// All three numbers are read before any rule is set, so a wrong one sets none.
+			double min = Double.parseDouble(minDistance.getText().replace(',', '.'));
+			double k2 = Double.parseDouble(pm2.getText().replace(',', '.'));
+			double k3 = Double.parseDouble(pm3.getText().replace(',', '.'));
 			contest.setDmRules(dm.isSelected());
-			contest.setMinDistance(Double.parseDouble(minDistance.getText().replace(',', '.')));
-			contest.setPm2(Double.parseDouble(pm2.getText().replace(',', '.')));
-			contest.setPm3(Double.parseDouble(pm3.getText().replace(',', '.')));
+			contest.setMinDistance(min);
+			contest.setPm2(k2);
+			contest.setPm3(k3);
 		} catch (NumberFormatException e) {
 			GDialog.error(parent, "Ugyldigt tal: " + e.getMessage());
 		}
+	}
+
+	/**
+	 * A modified contest is saved if the user says so, before it is closed or replaced.
+	 */
+	private void saveChanges(String title) {
+		if (getContest().isModified()
+				&& GDialog.accept(this, "Gem ændringer i " + getContest().getName() + "?", title))
+			save();
 	}
 
 	private void save() {

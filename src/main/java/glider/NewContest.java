@@ -180,12 +180,10 @@ public class NewContest extends JJDialog {
     private void connEtoM1(ActionEvent e) { try { setVisible(false); } catch (Throwable ivjExc) { handleException(ivjExc); } }
     
     public void createContest() {
-        // The map viewer's contest list is cleared before either path runs, so it is cleared even
-        // when only classes are added.
-        COMMON.getMapViewer().setContestList(null);
         // Without the create flag, OK adds the ticked classes to the existing contest instead of
         // building a new one.
         if (!this.createNew) {
+            COMMON.getMapViewer().setContestList(null);
             updateContest();
             return;
         }
@@ -220,6 +218,8 @@ public class NewContest extends JJDialog {
         // Participants are added only when newContest reports success. The dialog is hidden in
         // either case, and a refused contest gives no message from here.
         if (COMMON.getContest().newContest(getTextFieldName().getText(), classList)) {
+            // The map's contest list is cleared only once a contest is created.
+            COMMON.getMapViewer().setContestList(null);
             classList = null;
             if (this.createNew) {
                 ((GliderIF) COMMON.topFrame).addParticipants();

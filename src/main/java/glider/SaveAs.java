@@ -229,10 +229,6 @@ public class SaveAs extends JJDialog
 	{
 		File dir = null;
 		String fileName = getJTextFieldName().getText();
-		// The parent title takes the new name before any check, so it stays renamed even when a
-		// later step aborts.
-		parent.setTitle(fileName);
-				
 		// Lav direktoriet
 		dir = new File(Home.getHome()+fileName);
 		// An existing name is refused so an earlier contest directory is never overwritten.
@@ -248,6 +244,7 @@ public class SaveAs extends JJDialog
 			setVisible(false);
 			return;
 		}
+		parent.setTitle(fileName);
 		
 		// Kopier dagene til det nye direktorie
 		File oldContestDir = COMMON.getDir();

@@ -1,6 +1,7 @@
 package glider;
 
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import splash.Splash;
 
@@ -10,21 +11,28 @@ public class Start extends JFrame
 	
 	public static void main(String[] args) 
 	{
-		try
+		// The windows are built and shown on the event thread, which dispatches their events.
+		SwingUtilities.invokeLater(new Runnable()
 		{
-			//Splash version...
-			Splash splash = new Splash(glider.Start.class.getResource("resourcer/70.jpg"));
-			Glider glider = new Glider();
-			glider.addWindowListener(splash);
-			// Closing the main window ends the program.
-			glider.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-			glider.setVisible(true);
-		}
-		catch(Throwable t)
-		{
-			// Startup failures are printed to standard output and main returns.
-			t.printStackTrace(System.out);
-		}
+			public void run()
+			{
+				try
+				{
+					//Splash version...
+					Splash splash = new Splash(glider.Start.class.getResource("resourcer/70.jpg"));
+					Glider glider = new Glider();
+					glider.addWindowListener(splash);
+					// Closing the main window ends the program.
+					glider.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+					glider.setVisible(true);
+				}
+				catch(Throwable t)
+				{
+					// Startup failures are printed to standard output.
+					t.printStackTrace(System.out);
+				}
+			}
+		});
 	}
 	
 }

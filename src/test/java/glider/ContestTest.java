@@ -34,10 +34,17 @@ public class ContestTest {
 		Ui.until(() -> contest.classCount() == 2 && "Cup".equals(contest.getName()), "open contest unchanged");
 		assertTrue(contest.isPlaneAdded());
 
+		// Opening another contest asks to save the changes; Nej drops them.
 		Ui.edt(() -> contest.removePlane("XY"));
+		boolean[] asked = new boolean[1];
+		Ui.answer("Gem ændringer i Cup", d -> {
+			asked[0] = true;
+			Ui.choose(d, 1);
+		});
 		Ui.answerClick("Åbn Konkurrence", "Cup");
 		Ui.menu("Konkurrence", "Åbn...");
 		Ui.until(() -> contest.isPlaneAdded(), "contest opened");
+		assertTrue(asked[0]);
 		assertEquals("Cup", glider.getTitle());
 		assertEquals(2, contest.classCount());
 		assertEquals("Standard", contest.getContestClass(1).getName());

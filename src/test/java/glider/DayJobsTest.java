@@ -54,6 +54,23 @@ public class DayJobsTest {
 	@Test
 	public void rulesSetAreWhatCalculateUses() throws Exception {
 		int before = CalculateTest.points(calculate().get("A1"));
+		// A wrong number sets none of the rules.
+		boolean dm = COMMON.getContest().getDmRules();
+		double min = COMMON.getContest().getMinDistance();
+		Ui.answerYes("Ugyldigt tal");
+		Ui.answer("Regler", d -> {
+			Ui.find(d, JRadioButton.class, r -> r.getText().startsWith(dm ? "AÅ" : "DM")).setSelected(true);
+			JPanel panel = Ui.find(d, JPanel.class, p -> p.getComponentCount() == 8);
+			((JTextField) panel.getComponent(3)).setText("150");
+			((JTextField) panel.getComponent(5)).setText("abc");
+			((JTextField) panel.getComponent(7)).setText("300");
+			Ui.choose(d, 0);
+		});
+		Ui.menu("Konkurrence", "Regler...");
+		Ui.until(() -> java.util.Arrays.stream(java.awt.Window.getWindows())
+				.noneMatch(w -> w.isShowing() && Ui.find(w, javax.swing.JOptionPane.class, x -> true) != null), "rules refused");
+		assertEquals(dm, COMMON.getContest().getDmRules());
+		assertEquals(min, COMMON.getContest().getMinDistance(), 0);
 		Ui.answer("Regler", d -> {
 			Ui.find(d, JRadioButton.class, r -> r.getText().startsWith("DM")).setSelected(true);
 			JPanel panel = Ui.find(d, JPanel.class, p -> p.getComponentCount() == 8);

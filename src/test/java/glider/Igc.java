@@ -4,7 +4,6 @@ import glider.data.Coordinate;
 import glider.utils.Utils;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
 
 /**
@@ -52,7 +51,8 @@ public class Igc {
 
 	public static void write(File file, String... lines) throws IOException {
 		file.getParentFile().mkdirs();
-		FileWriter w = new FileWriter(file);
+		// Loggers write ISO-8859-1, so a header may hold a byte above 127.
+		java.io.Writer w = new java.io.OutputStreamWriter(new java.io.FileOutputStream(file), "ISO-8859-1");
 		for (String line : lines)
 			w.write(line + "\r\n");
 		w.close();

@@ -1,11 +1,13 @@
 package glider;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import glider.data.Contest;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.swing.JButton;
 import javax.swing.JTextField;
@@ -22,8 +24,8 @@ public class ImportTest {
 		Ui.start();
 		File top = new File("Vm 2005").getAbsoluteFile();
 		Ui.delete(top);
-		String b = Igc.b(43200, 5600850, 859840, 100);
-		Igc.write(new File(top, "Dag 1/a.igc"), "AXXXAAA", "HFDTE150705", "HFPLTPILOT:JENS HANSEN", "HFCIDCOMPETITIONID:XY",
+		String b = Igc.b(43200, 5600850, 859840, 100) + "\r\n" + Igc.b(43210, 5600900, 859840, 150);
+		Igc.write(new File(top, "Dag 1/a.igc"), "AXXXAAA", "HFDTE150705", "HFSITSITE:Århus", "HFPLTPILOT:JENS HANSEN", "HFCIDCOMPETITIONID:XY",
 				"HFGIDGLIDERID:OY-XYZ", "HFGTYGLIDERTYPE:LS 4", b);
 		Igc.write(new File(top, "Dag 1/b.igc"), "AXXXBBB", "HFDTE150705", "HFPLTPILOT:ANNE-MARIE BOHR", "HFGTYGLIDERTYPE:Discus", b);
 		Igc.write(new File(top, "Dag 2/a.igc"), "AXXXAAA", "HFDTE160705", "HFPLTPILOT:JENS HANSEN", "HFCIDCOMPETITIONID:XY",
@@ -56,6 +58,15 @@ public class ImportTest {
 		assertEquals(108, contest.getPlane("Q1").getHandicap());
 		assertTrue(new File(Home.getContestHome("Vm 2005") + "Dag 1" + File.separator + "Q1.igc").isFile());
 		assertEquals("160705", contest.getContestClass(0).getDayResult(1).getDate());
+		// The flight is copied byte for byte.
+		assertArrayEquals(Files.readAllBytes(new File(top, "Dag 1/a.igc").toPath()),
+				Files.readAllBytes(new File(Home.getContestHome("Vm 2005") + "Dag 1" + File.separator + "XY.igc").toPath()));
+		// The main window shows the imported days and planes.
+		Ui.until(() -> COMMON.currentDay.getItemCount() == 2 && "1 - 150705".equals(COMMON.currentDay.getItemAt(0).toString()), "days shown");
+		assertEquals("2 - 160705", COMMON.currentDay.getItemAt(1).toString());
+		assertEquals(2, COMMON.currentContestNumber.getItemCount());
+		assertEquals("XY", COMMON.currentContestNumber.getItemAt(0));
+		assertEquals("Q1", COMMON.currentContestNumber.getItemAt(1));
 		assertTrue(Ui.unexpected.toString(), Ui.unexpected.isEmpty());
 	}
 }

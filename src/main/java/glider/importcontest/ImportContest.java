@@ -164,6 +164,8 @@ private void importDir(File dir) throws Exception
          Date date = (Date) fileTree.get(fileName);
          COMMON.getContest().getDayResult().setDate(sdf.format(date));
       }
+      // The main window shows the imported days and planes.
+      COMMON.getUpdater().updateAll();
 }
 HashMap oldLoggerMap = new HashMap();
 private void addPilot(int dayIndex, File igcFile)

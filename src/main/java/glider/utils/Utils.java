@@ -14,8 +14,9 @@ import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -356,18 +357,17 @@ public abstract class Utils {
      * @param pm progress monitor
 	 */
     public static void copy(File src, File dst, JJProgressMonitor pm) throws IOException {
-		// FileReader and FileWriter use the platform default charset.
-		char buffer[] = new char[2048];
-		FileReader fr = null;
-		FileWriter fw = null;
+		// Bytes are copied as they are, so a flight file stays what its logger wrote.
+		byte buffer[] = new byte[2048];
+		FileInputStream fr = null;
+		FileOutputStream fw = null;
     	if (!src.exists()) {
     	}
         try {
-            fr = new FileReader(src);
-            fw = new FileWriter(dst);
+            fr = new FileInputStream(src);
+            fw = new FileOutputStream(dst);
 			int cnt = 0;
-			// read returns -1 at end of file, which ends the loop. Progress advances by
-			// characters, not bytes.
+			// read returns -1 at end of file, which ends the loop. Progress advances by bytes.
 			while ((cnt = fr.read(buffer)) > 0) {
 				fw.write(buffer,0,cnt);
 				if (pm != null) pm.setProgress(pm.getProgress()+cnt);
@@ -378,8 +378,7 @@ public abstract class Utils {
 		}
         finally {
             try {
-				// The writer is closed first so its buffered output is flushed. Close failures are
-				// ignored.
+				// The output is closed first. Close failures are ignored.
 				if (fw != null) fw.close();
         	}
 			catch (IOException ex) {
