@@ -179,7 +179,7 @@ MouseListener, WindowListener
 		else
 		{ 	getJButtonAdd().setEnabled(true);
 		  	getJButtonAdd().requestFocus();
-		  	getJButtonAdd().setToolTipText("Tilmeld fly og g?r klar til næste");
+		  	getJButtonAdd().setToolTipText("Tilmeld fly og gør klar til næste");
 		    };
 	};
 	
@@ -904,7 +904,7 @@ MouseListener, WindowListener
 	};
 
 	/**
-	 * Runs on key release. It refills the list from the typed text on every key and clears
+	 * Runs on key release, and on Enter when pressed. It refills the list from the typed text on every key and clears
 	 * typeSelected, so the type must be confirmed again.
 	 */
 	public void jTextFieldType_KeyTyped(KeyEvent keyEvent) 
@@ -958,10 +958,16 @@ MouseListener, WindowListener
 		if ((e.getSource() == this.getJFrameContentPane())) {
 			this.connEtoC12(e);
 		}
+		// Enter is taken when pressed, before the field's action moves the focus on.
+		if (e.getSource() == this.getJTextFieldType() && e.getKeyCode() == KeyEvent.VK_ENTER)
+			this.connEtoC10(e);
 	}
 
+	/**
+	 * The release of an Enter pressed in the previous field may land here, so it is not taken.
+	 */
 	public void keyReleased(KeyEvent e) {
-		if (e.getSource() == this.getJTextFieldType())
+		if (e.getSource() == this.getJTextFieldType() && e.getKeyCode() != KeyEvent.VK_ENTER)
 			this.connEtoC10(e);
 	};
 	public void keyTyped (KeyEvent arg1) {};

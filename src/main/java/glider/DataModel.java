@@ -169,6 +169,8 @@ public class DataModel extends AbstractTableModel
         {
             case 0: // Class
                 COMMON.getContest().changeClass( p, (String)aValue);
+                // The main window offers the plane under its new class only.
+                COMMON.getUpdater().updatePlane();
                 break;
             case 2:	// Registration
                 COMMON.getContest().changePlaneRegistration( c.getName(), p);

@@ -89,9 +89,9 @@ public class GDialog extends JOptionPane
         // Read only after the modal dialog has closed.
         Object value = pane.getInputValue();
         Object userPress = pane.getValue();
-        // Compared by identity with the option object; only the "Afbryd" button returns null.
-        if( userPress == options[1])
-            // User has pressed Afbryd
+        // Compared by identity with the option object; only the "OK" button gives a value, while
+        // "Afbryd" and the window's close button give null.
+        if( userPress != options[0])
             return null;
         else
             // User has pressed OK

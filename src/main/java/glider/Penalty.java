@@ -640,10 +640,10 @@ void result() {
 	try{
 		penalty = new Integer(getJTextFieldPenalty().getText()).intValue();
 	} catch (Exception e){}			
-	// Disqualification takes precedence; any penalty typed in the field is then not stored.
-	if (getJCheckBoxDisq().isSelected()) 
-		COMMON.getContest().setDisqualified(); 
-	else {			
+	// The box is stored as it is shown. Disqualification takes precedence; any penalty typed in
+	// the field is then not stored.
+	COMMON.getContest().setDisqualified(getJCheckBoxDisq().isSelected());
+	if (!getJCheckBoxDisq().isSelected()) {
 		COMMON.getContest().setPenaltyPoint(penalty);		
 	}		
    // Closes the dialog for both OK and Enter in the penalty field.
@@ -671,6 +671,7 @@ public void setVisible(boolean value) {
 			getJTextFieldPenalty().setText("" + COMMON.getContest().getPenaltyPoint());
 		else 
 			getJTextFieldPenalty().setText("");
+		getJCheckBoxDisq().setSelected(contest.isDisqualified());
 		update();
    }
    // Also covers setVisible(false), which only hides the dialog without touching its fields.

@@ -67,7 +67,34 @@ public class ContestSetupTest {
 			handicap.postActionEvent();
 		});
 		assertTrue(add.isEnabled());
+
+		// A type chosen with Down and Enter lands in the field; the Enter that moves on from the
+		// registration field fills nothing in.
+		Ui.edt(() -> {
+			number.setText("T3");
+			type.setText("");
+			handicap.setText("");
+			registration.setText("OY-TTT");
+			key(registration, KeyEvent.KEY_PRESSED, KeyEvent.VK_ENTER);
+			key(type, KeyEvent.KEY_RELEASED, KeyEvent.VK_ENTER);
+		});
+		assertEquals("", type.getText());
+		Ui.edt(() -> {
+			type.setText("ask");
+			key(type, KeyEvent.KEY_RELEASED, KeyEvent.VK_K);
+			key(type, KeyEvent.KEY_RELEASED, KeyEvent.VK_DOWN);
+			key(type, KeyEvent.KEY_PRESSED, KeyEvent.VK_ENTER);
+		});
+		assertEquals("ASK 21", type.getText());
+		assertEquals("90", handicap.getText());
+		Ui.click(a, "Tilmeld");
+		Ui.until(() -> COMMON.getContest().getPlane("T3") != null, "T3 added");
+		assertEquals("ASK 21", COMMON.getContest().getPlane("T3").getType());
 		Ui.click(a, "Slut");
+	}
+
+	static void key(java.awt.Component c, int id, int code) {
+		c.dispatchEvent(new KeyEvent(c, id, 0, 0, code, KeyEvent.CHAR_UNDEFINED));
 	}
 
 	@Test
@@ -95,6 +122,12 @@ public class ContestSetupTest {
 		Ui.menu("Dag", "Ny dag");
 		Ui.until(() -> COMMON.currentDay.getItemCount() == 2 && COMMON.currentDay.getSelectedIndex() == 1, "day 2 chosen");
 		assertTrue(new File(Home.getContestHome("Forår") + "Dag 2").isDirectory());
+		// Closing the dialog with the window's button changes nothing.
+		String date = COMMON.getContest().getDayResult().getDate();
+		Ui.answer("Ny dato", d -> d.dispatchEvent(new java.awt.event.WindowEvent(d, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+		Ui.menu("Dag", "Ret dato...");
+		Ui.dialogsClosed();
+		assertEquals(date, COMMON.getContest().getDayResult().getDate());
 		Ui.answerInput("Ny dato", "010826");
 		Ui.menu("Dag", "Ret dato...");
 		Ui.until(() -> "010826".equals(COMMON.getContest().getDayResult().getDate()), "date changed");

@@ -1,6 +1,7 @@
 package glider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -67,8 +68,7 @@ public class DayJobsTest {
 			Ui.choose(d, 0);
 		});
 		Ui.menu("Konkurrence", "Regler...");
-		Ui.until(() -> java.util.Arrays.stream(java.awt.Window.getWindows())
-				.noneMatch(w -> w.isShowing() && Ui.find(w, javax.swing.JOptionPane.class, x -> true) != null), "rules refused");
+		Ui.dialogsClosed();
 		assertEquals(dm, COMMON.getContest().getDmRules());
 		assertEquals(min, COMMON.getContest().getMinDistance(), 0);
 		Ui.answer("Regler", d -> {
@@ -114,6 +114,23 @@ public class DayJobsTest {
 		String line = calculate().get("B2");
 		assertTrue(line, line.endsWith("DISQ"));
 		assertEquals(0, Integer.parseInt(line.trim().split("\\s+")[line.trim().split("\\s+").length - 2]));
+
+		// Another plane shows its own box, and an unticked box lifts the disqualification.
+		for (String number : new String[] { "A1", "B2" }) {
+			choose(number);
+			Ui.menu("Deltagere", "Straf...");
+			Penalty r = Ui.active(Penalty.class);
+			JCheckBox disq = Ui.find(r, JCheckBox.class, x -> "Diskvalificeret".equals(x.getText()));
+			assertEquals(number.equals("B2"), disq.isSelected());
+			if (disq.isSelected())
+				Ui.click(r, "Diskvalificeret");
+			else
+				Ui.edt(() -> type(Ui.named(r, JTextField.class, "JTextFieldPenalty"), ""));
+			Ui.click(r, "OK");
+			Ui.until(() -> !r.isShowing(), "Straf closed");
+		}
+		lines = calculate();
+		assertFalse(lines.get("A1").endsWith("DISQ") || lines.get("B2").endsWith("DISQ"));
 	}
 
 	@Test

@@ -65,6 +65,14 @@ public class ParticipantsTest {
 		Ui.click(p, "Slet Deltager");
 		assertNull(COMMON.getContest().getPlane("M3"));
 		assertEquals(2, table.getRowCount());
+		// L2, the only plane of Klub, moved to 15 m leaves the main window's plane box of Klub.
+		Ui.edt(() -> {
+			COMMON.currentClassBox.setSelectedItem("Klub");
+			for (int row = 0; row < table.getRowCount(); row++)
+				if ("L2".equals(table.getModel().getValueAt(row, 1)))
+					table.setValueAt("15 m", row, table.convertColumnIndexToView(0));
+		});
+		assertEquals(0, COMMON.currentContestNumber.getItemCount());
 		assertTrue(Ui.unexpected.toString(), Ui.unexpected.isEmpty());
 	}
 }

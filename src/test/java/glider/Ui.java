@@ -171,6 +171,12 @@ public class Ui {
 		fail("timed out waiting for: " + what + "; dialogs: " + unexpected);
 	}
 
+	/** Waits until no message or input dialog shows. */
+	public static void dialogsClosed() throws Exception {
+		until(() -> java.util.Arrays.stream(Window.getWindows())
+				.noneMatch(w -> w.isShowing() && find(w, JOptionPane.class, x -> true) != null), "dialogs closed");
+	}
+
 	/** Waits for a showing window of the class and returns it. */
 	public static <T extends Window> T window(Class<T> type) throws Exception {
 		List<T> found = new ArrayList<T>();

@@ -55,12 +55,17 @@ public class Contest {
 		data.Pm3Const = 400.;
 	}
 
-	public void setDisqualified() {
+	public void setDisqualified(boolean value) {
 		PlaneResult p = getPlaneResult();
 		if (p != null) {
-			p.disqualified = true;
+			p.disqualified = value;
 			setModified();
 		}
+	}
+
+	public boolean isDisqualified() {
+		PlaneResult p = getPlaneResult();
+		return p != null && p.disqualified;
 	}
 
 	public void setDmRules(boolean value) {
@@ -397,7 +402,7 @@ public class Contest {
 		if (getCurrentClass().addPlane(plane))
 			setModified();
 		else
-			GDialog.error(parent, plane.contestNumber + " findes allerede i " + data.name + " klassen");
+			GDialog.error(parent, plane.contestNumber + " findes allerede i " + getCurrentClass().getName() + " klassen");
 	}
 
 	/**
@@ -417,7 +422,7 @@ public class Contest {
 		if (getCurrentClass().addPlane(plane))
 			setModified();
 		else
-			GDialog.error(parent, contestNumber + " findes allerede i " + data.name + " klassen");
+			GDialog.error(parent, contestNumber + " findes allerede i " + getCurrentClass().getName() + " klassen");
 	}
 
 	/**
