@@ -241,7 +241,7 @@ public class TpDataModel extends AbstractTableModel
         {
           tp.setLat((String)aValue);
         }
-        catch (NumberFormatException nfe)
+        catch (IllegalArgumentException nfe)
         {
           GDialog.error(showForeign.getParent(), "Forkert format.\n"+
                                         "Eksempel: 5545.123");
@@ -254,7 +254,7 @@ public class TpDataModel extends AbstractTableModel
         {
           tp.setLon((String)aValue);
         }
-        catch (NumberFormatException nfe)
+        catch (IllegalArgumentException nfe)
         {
           GDialog.error(showForeign.getParent(), "Forkert format.\n"+
                                         "Eksempel: 947.123");

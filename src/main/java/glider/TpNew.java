@@ -403,6 +403,9 @@ public class TpNew extends JFrame implements TpTypes {
    * show(TpManager), so this must not run before show.
    */
   public void addTp() {
+    // The name passes the same check as the name field before anything is added.
+    check();
+    if (!jButtonAdd.isEnabled()) return;
     jLabelStatus.setText(" ");
     TurnPoint tp = new TurnPoint();
     tp.description = textFieldNameDesc.getText();

@@ -18,13 +18,12 @@ import org.junit.Test;
  * G15, G16: a task built from turnpoints, and a stored task chosen and deleted.
  */
 public class TaskTest {
+	/** A contest with no planes yet: a task can be set before the first plane. */
 	@BeforeClass
 	public static void contest() throws Exception {
 		Ui.start();
 		Ui.newContest("Opgaver", "15 m");
-		Participants p = Ui.window(Participants.class);
-		Ui.addPlane(p, "A1", "Anne Als", "OY-AAA", "LS 4", "104");
-		Ui.click(p, "Slut");
+		Ui.click(Ui.window(Participants.class), "Slut");
 	}
 
 	static String length() throws Exception {
@@ -47,6 +46,7 @@ public class TaskTest {
 		Ui.click(b, "Gem Opgave");
 		Ui.until(() -> COMMON.getCurrentTask() != null && COMMON.getCurrentTask().size() == 4, "task set");
 		assertEquals("127,2 km", length());
+		assertEquals(4, COMMON.getContest().getTask().size());
 	}
 
 	@Test

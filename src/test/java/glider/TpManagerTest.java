@@ -55,11 +55,26 @@ public class TpManagerTest {
 		Ui.edt(() -> {
 			int row = 3;
 			edited[0] = (String) table.getModel().getValueAt(row, 1);
+			table.setValueAt("1042.100", row, table.convertColumnIndexToView(5));
 			table.editCellAt(row, table.convertColumnIndexToView(0));
 			((JTextField) table.getEditorComponent()).setText("777");
 			table.getCellEditor().stopCellEditing();
 		});
 		assertEquals(777, TurnPoints.get(edited[0]).getNumber());
+
+		// Tilføj in the new point's window adds nothing without a valid name.
+		int size = TurnPoints.getTpSize();
+		Ui.click(m, "Tilføj");
+		TpNew n = Ui.window(TpNew.class);
+		Ui.edt(() -> {
+			n.jTextFieldLat.setText("5600");
+			n.jTextFieldLatDec.setText("850");
+			n.jTextFieldLon.setText("859");
+			n.jTextFieldLonDec.setText("840");
+			n.jButtonAdd.doClick();
+			n.dispose();
+		});
+		assertEquals(size, TurnPoints.getTpSize());
 
 		int count = TurnPoints.getTpSize();
 		String[] deleted = new String[1];
@@ -82,7 +97,8 @@ public class TpManagerTest {
 		java.util.Collections.sort(before);
 		java.util.Collections.sort(after);
 		assertEquals(before, after);
-		assertNotNull(TurnPoints.get(edited[0]));
+		// A coordinate typed to three decimals reads back the same.
+		assertEquals(1042100, TurnPoints.get(edited[0]).getLongitude());
 		assertTrue(Ui.unexpected.toString(), Ui.unexpected.isEmpty());
 	}
 }

@@ -33,7 +33,7 @@ public static void read (BufferedReader br, Vector tpList){
 		} catch (IOException ex) {
 			}
 	}
-private static SimpleDateFormat sdf= new SimpleDateFormat("yyMMdd");
+private static SimpleDateFormat sdf= new SimpleDateFormat("ddMMyy");
 /**
  * Returns null on any failure, including a missing field or a bad number, so one bad line never
  * stops read.

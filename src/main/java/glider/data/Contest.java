@@ -323,7 +323,11 @@ public class Contest {
 		ContestClass c = getCurrentClass();
 		if (c == null)
 			return null;
-		return c.getDayResult(COMMON.currentDay.getSelectedIndex()).getTask();
+		// A class with no day result yet has no task.
+		DayResult d = c.getDayResult(COMMON.currentDay.getSelectedIndex());
+		if (d == null)
+			return null;
+		return d.getTask();
 	}
 
 	public boolean isClass(String name) {

@@ -99,14 +99,14 @@ public class TurnPoint implements Serializable
     }
 
     /**
-     * Accepts 5000 to 5800 and truncates instead of rounding, unlike the constructor.
+     * Accepts 5000 to 5800 and rounds to the nearest thousandth of a minute.
      */
     public void setLat(String newLat)
     {
         double dLat = new Double(newLat).doubleValue();
         if(dLat > 5800) throw new IllegalArgumentException("Lattitude must be less than 5800.000. Format: ddmm.ttt");
         if(dLat < 5000) throw new IllegalArgumentException("Lattitude must be less than 5000.000. Format: ddmm.ttt");
-    	int lat = (int) (dLat * 1000);
+    	int lat = (int) Math.round(dLat * 1000);
         latlon.latitude = lat;
         newDate();
     }
@@ -116,7 +116,7 @@ public class TurnPoint implements Serializable
     	double dLon = new Double(newLon).doubleValue();
         if(dLon > 1300) throw new IllegalArgumentException("Lattitude must be less than 1300.000. Format: ddmm.ttt");
         if(dLon < 800) throw new IllegalArgumentException("Lattitude must be greater than 0800.000. Format: ddmm.ttt");
-        int lon = (int)(dLon*1000); 
+        int lon = (int) Math.round(dLon*1000); 
         latlon.longitude = lon;
         newDate();
     }
