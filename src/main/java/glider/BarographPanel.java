@@ -55,7 +55,7 @@ class BarographPanel extends JPanel implements TrackListener, AdjustmentListener
 	private int reduction = 10; // tæthed af segmenter
 
 	/**
-	 * Pixel offset from xOrigin; -1 means no mark is shown.
+	 * Pixel position of the selected sample in the panel; -1 means no mark is shown.
 	 */
 	private int mark = -1; // markering i graf
 	private int oldMark = -1; // tidligere placering af mark
@@ -116,14 +116,13 @@ class BarographPanel extends JPanel implements TrackListener, AdjustmentListener
 	 * @param scrollPaneWidth
 	 */
 	public void setMark(int newMark, int scrollPaneWidth) {
-		// The slider ends 0 and 100 clear the mark and deselect the sample.
-		if (newMark == 100 || newMark == 0) {
+		// The slider ends 0 and its maximum clear the mark and deselect the sample.
+		if (newMark == 0 || newMark == jSliderMark.getMaximum()) {
 			mark = -1;
 			Track.getInstance().setSelectedSampleIndex(-1);
 		} else {
-			// Scales the slider value to pixels: value 50 on a maximum of 100 with width 600 gives
-			// pixel 300.
-			mark = (newMark * scrollPaneWidth) / jSliderMark.getMaximum();
+			// The mark stands on the sample that the slider selects, at every zoom.
+			mark = x2screen(newMark * reduction);
 			// The selection is applied by the Runner thread, not here, so rapid slider moves
 			// settle to the last value.
 			getRunner().setSelectedSample(jSliderMark.getValue() * reduction);
@@ -132,12 +131,10 @@ class BarographPanel extends JPanel implements TrackListener, AdjustmentListener
 	}
 
 	/**
-	 * offset is the ground level subtracted from shown altitudes; the GNSS line depends on it, so
-	 * it is rebuilt.
+	 * offset is the ground level subtracted from shown altitudes.
 	 */
 	public void setOffset(int newValue) {
 		offset = newValue;
-		reCalculateGnssGraph();
 		repaint();
 		int selectedSample = Track.getInstance().getSelectedSampleIndex();
 		if (selectedSample >= 0) {
@@ -278,9 +275,7 @@ class BarographPanel extends JPanel implements TrackListener, AdjustmentListener
 
 	void reCalculateGnssGraph() {
 
-		// Same base line y0 as paint uses for the zero line, so the GNSS line and the reference
-		// lines agree.
-		int y0 = offset / reduction;
+		// GNSS altitudes are drawn on the same scale as the pressure altitudes.
 		Vector<Sample> samples = Track.getInstance().getSamples();
 		int size = samples.size();
 		// Waits until setZoom has sized the arrays to the sample count, so no index runs past
@@ -291,7 +286,7 @@ class BarographPanel extends JPanel implements TrackListener, AdjustmentListener
 		for (int i = 0; i < size; i++) {
 			Sample s = samples.elementAt(i);
 			int x = x2screen(i);
-			int y = y2screen(y0 + s.gnssAltitude);
+			int y = y2screen(s.gnssAltitude);
 			polyGnssAlt.xpoints[i] = x;
 			polyGnssAlt.ypoints[i] = y;
 		}
@@ -420,9 +415,9 @@ class BarographPanel extends JPanel implements TrackListener, AdjustmentListener
 		g.setXORMode(getBackground());
 		g.setColor(Color.green);
 		if (oldMark != -1)
-			g.drawLine(xOrigin + oldMark - 1, 0, xOrigin + oldMark - 1, getSize().height);
+			g.drawLine(oldMark - 1, 0, oldMark - 1, getSize().height);
 		if (mark != -1)
-			g.drawLine(xOrigin + mark - 1, 0, xOrigin + mark - 1, getSize().height);
+			g.drawLine(mark - 1, 0, mark - 1, getSize().height);
 		oldMark = mark;
 		g.dispose();
 	}
@@ -453,7 +448,8 @@ class BarographPanel extends JPanel implements TrackListener, AdjustmentListener
 		xOrigin = g.getClipBounds().x;
 
 		g.setColor(Color.lightGray);
-		int y0 = offset / reduction;
+		// The zero line lies at ground level, the offset; the reference lines are measured from it.
+		int y0 = offset;
 		int y = y2screen(y0);
 		g.drawLine(0, y, getSize().width, y);
 		g.drawString("Nul linie", xOrigin + g.getClipBounds().width / 2, y);
@@ -484,7 +480,7 @@ class BarographPanel extends JPanel implements TrackListener, AdjustmentListener
 		// A mark at 0 is not drawn here.
 		if (mark > 0) {
 			g.setColor(Color.green);
-			g.drawLine(xOrigin + mark - 1, 0, xOrigin + mark - 1, getSize().height);
+			g.drawLine(mark - 1, 0, mark - 1, getSize().height);
 		}
 
 		g.setColor(Color.yellow);

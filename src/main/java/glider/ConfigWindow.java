@@ -1415,9 +1415,7 @@ public class ConfigWindow extends javax.swing.JDialog {
 	 */
 	public void setVisible(boolean b) {
 		// Both constructors build a non-modal dialog, so this call returns at once. The fields
-		// below are then refilled from COMMON.config each time the dialog is shown. The DM and
-		// openGLIGCexplorer boxes are not refilled, so they keep whatever they showed when the
-		// dialog was last hidden.
+		// below are then refilled from COMMON.config each time the dialog is shown.
 		super.setVisible(b);
 		// Hiding, whether from OK, Cancel or elsewhere, leaves every field as it is. Edits that
 		// were not saved are replaced on the next showing only in the fields refilled here.
@@ -1427,6 +1425,8 @@ public class ConfigWindow extends javax.swing.JDialog {
 			getJCheckBoxFuen().setSelected(COMMON.config.TpFuen);
 			getJCheckBoxJutland().setSelected(COMMON.config.TpJutland);
 			getJCheckBoxZealand().setSelected(COMMON.config.TpZealand);
+			getJCheckBoxDM().setSelected(COMMON.config.TpDM);
+			getJCheckBoxGPLigcDoc().setSelected(COMMON.config.gplIgcDoc);
 			getJTextFieldNotepad().setText(COMMON.config.explorerPath);
 		}
 	}

@@ -10,7 +10,9 @@ import glider.data.PlaneResult;
 import glider.replay.MovingPlane;
 import glider.replay.Replay;
 
+import java.awt.Color;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 import java.util.List;
 import java.util.Map;
 
@@ -19,6 +21,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollBar;
+import javax.swing.JSlider;
 import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
@@ -191,6 +194,17 @@ public class DayJobsTest {
 		Ui.edt(() -> c.setVisible(false));
 	}
 
+	/** A long field of the replay window. */
+	static long field(Replay r, String name) {
+		try {
+			java.lang.reflect.Field f = Replay.class.getDeclaredField(name);
+			f.setAccessible(true);
+			return f.getLong(r);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	static int seconds(String hhmmss) {
 		int t = Integer.parseInt(hhmmss);
 		return (t / 10000 + COMMON.config.UTC2local) * 3600 + t / 100 % 100 * 60 + t % 100;
@@ -204,7 +218,71 @@ public class DayJobsTest {
 		// The title gives the flight's time from take-off to landing.
 		Ui.until(() -> b.getTitle().length() > "Barogram".length(), "flight time in the title");
 		assertTrue(b.getTitle(), b.getTitle().matches("Barogram.*\\d.*"));
+		BarographPanel panel = b.barographPanel;
+		int size = Track.getInstance().getSamples().size();
+
+		// At zoom 10 every slider step is a sample; only the slider's ends select none.
+		Ui.edt(() -> {
+			b.jComboBoxZoom.setSelectedItem("10");
+			b.jSliderMark.setValue(100);
+		});
+		Ui.until(() -> Track.getInstance().getSelectedSampleIndex() == 100, "sample 100 selected");
+
+		// At zoom 5 the mark stands on the sample whose values are shown.
+		Ui.edt(() -> {
+			b.jComboBoxZoom.setSelectedItem("5");
+			b.jSliderMark.setValue(b.jSliderMark.getMaximum() * 3 / 10);
+		});
+		int value = b.jSliderMark.getValue();
+		Ui.until(() -> Track.getInstance().getSelectedSampleIndex() == value * 2, "sample selected");
+		int[] mark = new int[1];
+		Ui.edt(() -> {
+			BufferedImage image = paint(panel);
+			for (int x = 0; x < image.getWidth(); x++)
+				if (image.getRGB(x, 1) == Color.green.getRGB())
+					mark[0] = x;
+		});
+		int sampleX = (int) ((double) (panel.getWidth() / 5) / size * value * 2 * 5);
+		assertEquals(sampleX, mark[0], 2);
+
+		// A flight from 400 m ground level: the zero line lies at the ground, and the GPS curve of
+		// a logger that gives both altitudes alike lies on the pressure curve.
+		java.io.File high = new java.io.File("hoej.igc").getAbsoluteFile();
+		String[] fixes = CalculateTest.finisher();
+		for (int i = 0; i < fixes.length; i++)
+			fixes[i] = fixes[i].replace("A0010000100", "A0040000400");
+		Igc.write(high, fixes);
+		Ui.edt(() -> {
+			b.jComboBoxZoom.setSelectedItem("1");
+			Track.getInstance().newTrack(null, high);
+		});
+		Ui.edt(() -> {
+			BufferedImage image = paint(panel);
+			int ground = -1, zero = -1, blue = 0;
+			for (int y = 0; y < image.getHeight(); y++) {
+				if (ground < 0 && image.getRGB(0, y) == Color.black.getRGB())
+					ground = y;
+				if (image.getRGB(image.getWidth() / 4, y) == Color.lightGray.getRGB())
+					zero = y;
+				for (int x = 0; x < image.getWidth(); x++)
+					if (image.getRGB(x, y) == Color.blue.getRGB())
+						blue++;
+			}
+			assertEquals(ground, zero);
+			assertEquals(0, blue);
+		});
+		choose("C3");
+		choose("A1");
 		Ui.edt(() -> b.setVisible(false));
+	}
+
+	/** The whole barogram panel drawn into an image. */
+	static BufferedImage paint(BarographPanel panel) {
+		BufferedImage image = new BufferedImage(panel.getWidth(), panel.getHeight(), BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics g = image.getGraphics();
+		g.setClip(0, 0, image.getWidth(), image.getHeight());
+		panel.paint(g);
+		return image;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -227,7 +305,42 @@ public class DayJobsTest {
 		Coordinate first = ((MovingPlane) planes.get(0)).getCoordinate();
 		Ui.until(() -> !((MovingPlane) planes.get(0)).getCoordinate().same(first), "plane moved");
 		assertNotEquals(first.getLatitude() * 1000000L + first.getLongitude(), 0);
+
+		// A drag of the time slider moves the replay to that time.
+		java.lang.reflect.Field tickerField = Replay.class.getDeclaredField("ticker");
+		tickerField.setAccessible(true);
+		Object ticker = tickerField.get(r);
+		java.lang.reflect.Field time = ticker.getClass().getDeclaredField("time");
+		time.setAccessible(true);
+		long[] range = new long[2];
+		Ui.edt(() -> {
+			range[0] = field(r, "minTime");
+			range[1] = field(r, "maxTime");
+			Ui.find(r, JSlider.class, x -> true).setValue(60);
+		});
+		long dragged = time.getLong(ticker);
+		assertTrue(dragged >= range[0] + (range[1] - range[0]) * 60 / 100);
 		Ui.edt(() -> r.setVisible(false));
+
+		// A second opening, on a day with later flights, starts at that day's first fix.
+		Ui.menu("Dag", "Ny dag");
+		Ui.until(() -> COMMON.currentDay.getSelectedIndex() == 1, "day 2 chosen");
+		Igc.write(CalculateTest.flight(2, "A1"), Igc.flight(46800, 800, CalculateTest.arnborg, CalculateTest.brande));
+		Ui.answer("Vælg viste fly", d -> {
+			try {
+				Ui.click(d, "Alle");
+				Ui.click(d, "OK");
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		Ui.menu("Flyvning", "Race");
+		Ui.until(() -> r.isShowing() && field(r, "minTime") < Long.MAX_VALUE, "race of day 2");
+		assertEquals(new java.text.SimpleDateFormat("HHmmss").parse("130005").getTime(), field(r, "minTime"));
+		Ui.edt(() -> {
+			r.setVisible(false);
+			COMMON.currentDay.setSelectedIndex(0);
+		});
 		assertTrue(Ui.unexpected.toString(), Ui.unexpected.isEmpty());
 	}
 }

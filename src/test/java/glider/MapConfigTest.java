@@ -50,9 +50,18 @@ public class MapConfigTest {
 			Ui.named(c, JTextField.class, "JTextFieldNotepad").setText("/usr/bin/less");
 			Ui.named(c, JCheckBox.class, "JCheckBoxJutland").setSelected(true);
 			Ui.named(c, JRadioButton.class, "JRadioButtonUTC1").setSelected(true);
+			Ui.named(c, JCheckBox.class, "JCheckBoxDM").setSelected(true);
+			Ui.named(c, JCheckBox.class, "JCheckBoxGPLigcDoc").setSelected(false);
 		});
 		Ui.click(c, "OK");
 		Ui.until(() -> !c.isShowing(), "Konfiguration closed");
+		// A new window shows the settings saved.
+		Ui.menu("Opsætning", "Konfiguration...");
+		ConfigWindow again = Ui.window(ConfigWindow.class);
+		assertTrue(Ui.named(again, JCheckBox.class, "JCheckBoxDM").isSelected());
+		assertFalse(Ui.named(again, JCheckBox.class, "JCheckBoxGPLigcDoc").isSelected());
+		Ui.click(again, "OK");
+		Ui.until(() -> !again.isShowing(), "Konfiguration closed");
 
 		// Afslut, with the close leaving the test's JVM running.
 		Ui.edt(() -> glider.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE));
@@ -64,6 +73,8 @@ public class MapConfigTest {
 		assertEquals("/usr/bin/less", restarted.explorerPath);
 		assertTrue(restarted.TpJutland);
 		assertEquals(1, restarted.UTC2local);
+		assertTrue(restarted.TpDM);
+		assertFalse(restarted.gplIgcDoc);
 		assertTrue(Ui.unexpected.toString(), Ui.unexpected.isEmpty());
 	}
 }

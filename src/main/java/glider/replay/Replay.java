@@ -15,7 +15,6 @@ import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.beans.PropertyChangeEvent;
 import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
@@ -29,6 +28,7 @@ import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.JToggleButton;
 import javax.swing.border.Border;
+import javax.swing.event.ChangeEvent;
 
 /**
  * Non-modal replay dialog; a background Ticker advances a shared clock and passes it to every log.
@@ -118,7 +118,7 @@ public class Replay extends JJDialog implements ActionListener {
     jButtonRewind.addActionListener(new glider.replay.Replay_jButtonRewind_actionAdapter(this));
     jButtonSynch.addActionListener(new glider.replay.Replay_jButtonSynch_actionAdapter(this));
     jComboBoxDelay.addActionListener(new glider.replay.Replay_jComboBoxDelay_actionAdapter(this));
-    jSlider1.addPropertyChangeListener(new glider.replay.Replay_jSlider1_propertyChangeAdapter(this));
+    jSlider1.addChangeListener(new glider.replay.Replay_jSlider1_changeAdapter(this));
     getContentPane().add(jPanel1, BorderLayout.CENTER);
     jPanel1.add(jPanel2, BorderLayout.SOUTH);
     jPanel2.add(jPanel3, null);
@@ -162,14 +162,19 @@ public class Replay extends JJDialog implements ActionListener {
       ticker.pause();
     }
     
-    // With min 10:00:00, max 12:00:00 and time 11:00:00 this gives 50.
-    int percent = (int)(100*(time - minTime)/(maxTime-minTime));
-    jSlider1.setValue(percent);
+    jSlider1.setValue(percent(time));
     
     for (int i = 0; i < listeners.size(); i++) {
       TimeListener l = listeners.get(i);
       l.tick(time);
     }
+  }
+
+  /**
+   * The slider position of a time: with min 10:00:00, max 12:00:00 and time 11:00:00 this gives 50.
+   */
+  private int percent(long time) {
+    return (int)(100*(time - minTime)/(maxTime-minTime));
   }
 
   /**
@@ -265,6 +270,10 @@ public class Replay extends JJDialog implements ActionListener {
 
     MapViewer mapViewer = COMMON.getMapViewer();
     mapViewer.removeMovingPlanes();
+    // Each opening replays the planes chosen now, over their own time range.
+    listeners.clear();
+    maxTime = 0;
+    minTime = Long.MAX_VALUE;
 
     int planeCount = COMMON.getContest().getCurrentClass().planeCount();
 
@@ -345,7 +354,13 @@ public class Replay extends JJDialog implements ActionListener {
     ticker.setStep(step);
   }
 
-  void jSlider1_propertyChange(PropertyChangeEvent e) {
+  /**
+   * A drag of the slider moves the replay to that time. The ticker's own moves of the slider match
+   * its time, so they are not taken as drags.
+   */
+  void jSlider1_stateChanged(ChangeEvent e) {
+    if (jSlider1.getValue() == percent(ticker.time))
+      return;
     // Maps the slider percent back to time; 50 gives the midpoint of minTime and maxTime.
     ticker.setTime(minTime + (maxTime - minTime) * jSlider1.getValue() / 100);
   }
