@@ -944,8 +944,9 @@ public void changeSelected() {
   		selected=Track.getInstance().getDetailEnd()-(int)(50.0*(1.0-ratio))-1;
   	else
   		selected=(int)(50.0*ratio)+Track.getInstance().getDetailStart();
-  		// Only the upper bound is clamped here, to the last sample index.
+  		// The index is clamped to the samples.
   		if (selected >=samples.size()) selected=  samples.size()-1;
+  		if (selected < 0) selected = 0;
   		getJLabel3().setText("Logfil index: "+selected);
   		final Sample s=(Sample)samples.elementAt(selected);
   		getJTextFieldTime().setText(s.time);
@@ -987,10 +988,7 @@ public void changeSelected() {
   		else if (getJRadioButtonVp5().isSelected()) tpNo=5;
   		else if (getJRadioButtonVp6().isSelected()) tpNo=6;
   		else if (getJRadioButtonVp7().isSelected()) tpNo=7;
-  		else if (getJRadioButtonHjem().isSelected())  tpNo=t.size()-1;
-    	// reset the highlight indicator
-    	getJScrollBarHighlight().setValue(0);
-    	getJLabel3().setText("Logfil index:        ");
+  		else if (getJRadioButtonHjem().isSelected() && t!=null)  tpNo=t.size()-1;
 
     	// The viewer needs a segment of two points, so with fewer points only the highlight is
     	// reset.
@@ -1014,6 +1012,9 @@ public void changeSelected() {
   		// again.
   		if (isShowing())  COMMON.getMapViewer().setInvestigatedTp(c1);
     	}
+    	// reset the highlight indicator, once the viewer has the new window
+    	getJScrollBarHighlight().setValue(0);
+    	getJLabel3().setText("Logfil index:        ");
   		// The bar's model clamps 100 to its highest reachable value of 90. This puts the highlight
   		// at the end of the window.
   		if (getJRadioButtonOutlanding().isSelected()) getJScrollBarHighlight().setValue(100);

@@ -25,7 +25,7 @@ import javax.swing.WindowConstants;
 
 /**
  * Dialog for entering one plane's start and finish times as hours, minutes and seconds, showing
- * the elapsed time and speed live. The enabled state of the Cancel button doubles as the "input is
+ * the elapsed time and speed live. The enabled state of the OK button doubles as the "input is
  * valid" flag that check() reads.
  */
 public class TripTime extends JJDialog 
@@ -159,12 +159,12 @@ public TripTime(Frame parent)
 
 /**
  * Commits the current times to the contest and hides the dialog, but only while the last timeCalc
- * left Cancel enabled. Invalid input is never passed on. Incomplete input (no finish time) is
+ * left OK enabled. Invalid input is never passed on. Incomplete input (no finish time) is
  * passed with completed false.
  */
 public void check()
 {
-	if (getJButtonCancel().isEnabled())
+	if (getJButtonOK().isEnabled())
 	{
 		COMMON.getContest().planeSpeedResult(startTime, endTime, duration, completed);
 		COMMON.getUpdater().updateResult();
@@ -235,8 +235,7 @@ private void connEtoC9(ActionEvent arg1) {
 
 
 /**
- * Cancel is disabled while input is invalid, so in that state the dialog can only be left through
- * the window close, which also disposes it.
+ * Cancel leaves the dialog without storing anything, whatever the input.
  */
 private void connEtoM1(ActionEvent arg1) {
 	try{dispose();}catch(Throwable ivjExc){handleException(ivjExc);}
@@ -1000,7 +999,7 @@ public void show(int start, int end)
 		getJTextField5().setText(digit2.format((end%3600)/60));
 		getJTextField6().setText(digit2.format(end%60));
 	}
-	// Recomputes validity and the status line so Cancel's enabled state matches the loaded values
+	// Recomputes validity and the status line so OK's enabled state matches the loaded values
 	// before the dialog appears.
 	timeCalc();
 	// Must call the superclass method: the override calls show(), so calling it here would recurse
@@ -1023,7 +1022,7 @@ String showSpeed(double length, int time)
 }
 
 /**
- * Parses the six fields into startTime and endTime and updates the status line and the Cancel
+ * Parses the six fields into startTime and endTime and updates the status line and the OK
  * flag. Returns false on any error. An empty field counts as 0, so "10" alone in the first field
  * means 10:00:00.
  */
@@ -1032,7 +1031,7 @@ public boolean timeCalc()
 	boolean ok = true;
 	String message = null;
 	// Reset so that the sums below start from zero. On an error they may hold partial sums, which
-	// check() will not pass on because Cancel is disabled.
+	// check() will not pass on because OK is disabled.
 	endTime = 0;
 	startTime = 0;
 	String t1 = getJTextField1().getText();
@@ -1065,7 +1064,7 @@ public boolean timeCalc()
 		}
 		// The start time parsed, so input counts as valid from here unless the finish time fails
 		// later.
-		getJButtonCancel().setEnabled(true);
+		getJButtonOK().setEnabled(true);
 		// With no finish time the entry is incomplete rather than wrong: it returns true, endTime
 		// stays 0, completed is false, and duration keeps its previous value.
 		if ((t4==null || t4.length() < 1) && (t5==null || t5.length() < 1) && (t6==null || t6.length() < 1))
@@ -1110,7 +1109,7 @@ public boolean timeCalc()
 	catch (Exception exception)
 	{
 		message = exception.getMessage();
-		getJButtonCancel().setEnabled(false);
+		getJButtonOK().setEnabled(false);
 		getJTextFieldTimeSpeed().setForeground(Color.white);
 		getJTextFieldTimeSpeed().setBackground(Color.red);
 		this.getToolkit();

@@ -802,16 +802,15 @@ public class Contest {
 	 * Compute the distance we think should be included for a contest. This is
 	 * the distance of the legs passed plus the progress made towards the next
 	 * turn point.
+	 * @param t The task of the flight's class
 	 * @param numPoints Number of the point we have passed
 	 * @param coord New position
 	 * @return Distance for contest
 	 */
-	private double getReducedDistance(int numPoints, Coordinate coord) {
+	private double getReducedDistance(Task t, int numPoints, Coordinate coord) {
 		double d;
 		double reducedDistance = 0;
-		Task t = COMMON.getCurrentTask();
-	  // Uses COMMON.getCurrentTask(), not a task passed in. numPoints + 1 must be a valid turn
-	  // point index.
+	  // numPoints + 1 must be a valid turn point index.
 	  for (int i = 0; i < numPoints; i++) {
 	  	Coordinate t1 = t.coordinate(i);
 	  	Coordinate t2 = t.coordinate(i+1);
@@ -864,6 +863,12 @@ public class Contest {
 				}
 			}
 		}
+		// A flight that reached every turn point without crossing the finish line landed on the
+		// last leg: what is left of the task is the way to the finish.
+		if (lastCorrectTp == correctSequence.length - 1) {
+			lastCorrectTp--;
+			numTp--;
+		}
 		Coordinate nextCoord = new Coordinate(task.getTurnpoint(correctSequence[lastCorrectTp + 1]).getCoordinate());
 		int index = 0;
 		// The search for the landing spot starts at the sample of the last turn point matched in
@@ -884,7 +889,7 @@ public class Contest {
 		// The landing spot is the sample nearest the next turn point, not the last sample. The
 		// distance is stored in the planeResult given.
 		if (nearest != null) {
-			planeDistanceResult(planeResult, getReducedDistance(numTp, nearest), nearest, numTp);
+			planeDistanceResult(planeResult, getReducedDistance(task, numTp, nearest), nearest, numTp);
       COMMON.getUpdater().lengthChanged();
 			return minDist;
 		}
@@ -984,8 +989,8 @@ public class Contest {
 			return;
 		if (processTrip(planeResult, task, tpCoords, correctSequence, samples, startIndex, 1.0))
 			return;
-		// The second outlanding pass writes to a scratch PlaneResult. Only its turn point count
-		// and landing spot are copied across, and only when its distance is larger.
+		// The second outlanding pass writes to a scratch PlaneResult. Its turn point count, landing
+		// spot and distance are copied across, only when it gets further.
 		PlaneResult pres = new PlaneResult();
 		double dist1 = processOutLanding(planeResult, task, tpCoords, correctSequence, samples, startIndex,
 				.5);
@@ -994,6 +999,7 @@ public class Contest {
 		if (dist2 > dist1) {
 			planeResult.numberOfTurnPoints = pres.getNumberOfTurnPoints();
 			planeResult.setLandingSpot(pres.getLandingSpot());
+			planeResult.distance = pres.getDistance();
 		}
 		return;
 	}
@@ -1023,6 +1029,8 @@ public class Contest {
 				}
 			}
 		}
+		// The views show the chosen plane's flight again.
+		COMMON.getUpdater().reCalculate();
 	}
 
 	public void calculate(boolean detail) {
