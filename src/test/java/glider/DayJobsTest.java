@@ -285,9 +285,8 @@ public class DayJobsTest {
 		return image;
 	}
 
-	@SuppressWarnings("unchecked")
-	@Test
-	public void raceMovesThePlanesOfTheDay() throws Exception {
+	/** Flyvning, Race with every plane of the day shown. */
+	static void race() throws Exception {
 		Ui.answer("Vælg viste fly", d -> {
 			try {
 				Ui.click(d, "Alle");
@@ -297,6 +296,12 @@ public class DayJobsTest {
 			}
 		});
 		Ui.menu("Flyvning", "Race");
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void raceMovesThePlanesOfTheDay() throws Exception {
+		race();
 		Replay r = Ui.window(Replay.class);
 		java.lang.reflect.Field f = MapViewer.class.getDeclaredField("movingPlanes");
 		f.setAccessible(true);
@@ -326,15 +331,7 @@ public class DayJobsTest {
 		Ui.menu("Dag", "Ny dag");
 		Ui.until(() -> COMMON.currentDay.getSelectedIndex() == 1, "day 2 chosen");
 		Igc.write(CalculateTest.flight(2, "A1"), Igc.flight(46800, 800, CalculateTest.arnborg, CalculateTest.brande));
-		Ui.answer("Vælg viste fly", d -> {
-			try {
-				Ui.click(d, "Alle");
-				Ui.click(d, "OK");
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
-		Ui.menu("Flyvning", "Race");
+		race();
 		Ui.until(() -> r.isShowing() && field(r, "minTime") < Long.MAX_VALUE, "race of day 2");
 		assertEquals(new java.text.SimpleDateFormat("HHmmss").parse("130005").getTime(), field(r, "minTime"));
 		Ui.edt(() -> {
