@@ -904,8 +904,8 @@ MouseListener, WindowListener
 	};
 
 	/**
-	 * Runs on key release, and on Enter when pressed. It refills the list from the typed text on every key and clears
-	 * typeSelected, so the type must be confirmed again.
+	 * Runs on key release, and on Enter when pressed. It refills the list from the typed text on
+	 * every key and clears typeSelected, so the type must be confirmed again.
 	 */
 	public void jTextFieldType_KeyTyped(KeyEvent keyEvent) 
 	{	typeSelected = false;

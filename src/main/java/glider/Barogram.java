@@ -263,14 +263,7 @@ public class Barogram extends JJDialog
 
   void jSliderHorizontal_stateChanged(ChangeEvent e)
   {
-    // The viewport extent leaves out the vertical scrollbar. Its width is added back when it is
-    // showing, so the panel gets the full visible width.
-    Dimension dim = jScrollPane.getViewport().getExtentSize();
-
-    if (jScrollPane.getVerticalScrollBar().isShowing())
-      dim.width += jScrollPane.getVerticalScrollBar().getSize().width;
-
-    barographPanel.setMark(jSliderMark.getValue(), dim.width);
+    barographPanel.setMark(jSliderMark.getValue());
   }
 
   void this_componentResized(ComponentEvent e)

@@ -113,9 +113,8 @@ class BarographPanel extends JPanel implements TrackListener, AdjustmentListener
 	/**
 	 * Set mark in graph
 	 * @param newMark
-	 * @param scrollPaneWidth
 	 */
-	public void setMark(int newMark, int scrollPaneWidth) {
+	public void setMark(int newMark) {
 		// The slider ends 0 and its maximum clear the mark and deselect the sample.
 		if (newMark == 0 || newMark == jSliderMark.getMaximum()) {
 			mark = -1;

@@ -98,16 +98,14 @@ public class Glider extends COMMON implements GliderIF {
 				} else if (s == ivjJMenuItemOpen) {
 					saveChanges("Åbn");
 					open();
-				}
-				else if (s == ivjJMenuItemSave)
+				} else if (s == ivjJMenuItemSave)
 					save();
 				else if (s == ivjJMenuItemSaveAs)
 					new SaveAs(Glider.this).show(Glider.this);
 				else if (s == ivjJMenuItemImport) {
 					saveChanges("Importer");
 					new ImportContest(Glider.this, "Importer konkurrence", currentDay).setVisible(true);
-				}
-				else if (s == ivjJMenuItemDelete)
+				} else if (s == ivjJMenuItemDelete)
 					delete();
 				else if (s == ivjJMenuItemRules)
 					ruleSetup(Glider.this);
