@@ -55,6 +55,19 @@ public class DayJobsTest {
 		return CalculateTest.dayResult();
 	}
 
+	/** Konkurrence, Regler... with these rules, minimum distance, Pm2 and Pm3 typed, then OK. */
+	static void rules(String rules, String minDistance, String pm2, String pm3) throws Exception {
+		Ui.answer("Regler", d -> {
+			Ui.find(d, JRadioButton.class, r -> r.getText().startsWith(rules)).setSelected(true);
+			JPanel panel = Ui.find(d, JPanel.class, p -> p.getComponentCount() == 8);
+			((JTextField) panel.getComponent(3)).setText(minDistance);
+			((JTextField) panel.getComponent(5)).setText(pm2);
+			((JTextField) panel.getComponent(7)).setText(pm3);
+			Ui.choose(d, 0);
+		});
+		Ui.menu("Konkurrence", "Regler...");
+	}
+
 	@Test
 	public void rulesSetAreWhatCalculateUses() throws Exception {
 		int before = CalculateTest.points(calculate().get("A1"));
@@ -62,27 +75,11 @@ public class DayJobsTest {
 		boolean dm = COMMON.getContest().getDmRules();
 		double min = COMMON.getContest().getMinDistance();
 		Ui.answerYes("Ugyldigt tal");
-		Ui.answer("Regler", d -> {
-			Ui.find(d, JRadioButton.class, r -> r.getText().startsWith(dm ? "AÅ" : "DM")).setSelected(true);
-			JPanel panel = Ui.find(d, JPanel.class, p -> p.getComponentCount() == 8);
-			((JTextField) panel.getComponent(3)).setText("150");
-			((JTextField) panel.getComponent(5)).setText("abc");
-			((JTextField) panel.getComponent(7)).setText("300");
-			Ui.choose(d, 0);
-		});
-		Ui.menu("Konkurrence", "Regler...");
+		rules(dm ? "AÅ" : "DM", "150", "abc", "300");
 		Ui.dialogsClosed();
 		assertEquals(dm, COMMON.getContest().getDmRules());
 		assertEquals(min, COMMON.getContest().getMinDistance(), 0);
-		Ui.answer("Regler", d -> {
-			Ui.find(d, JRadioButton.class, r -> r.getText().startsWith("DM")).setSelected(true);
-			JPanel panel = Ui.find(d, JPanel.class, p -> p.getComponentCount() == 8);
-			((JTextField) panel.getComponent(3)).setText("30");
-			((JTextField) panel.getComponent(5)).setText("6");
-			((JTextField) panel.getComponent(7)).setText("350");
-			Ui.choose(d, 0);
-		});
-		Ui.menu("Konkurrence", "Regler...");
+		rules("DM", "30", "6", "350");
 		Ui.until(() -> COMMON.getContest().getDmRules(), "DM rules");
 		assertEquals(30.0, COMMON.getContest().getMinDistance(), 0);
 		assertEquals(6.0, COMMON.getContest().getPm2(), 0);
