@@ -119,13 +119,20 @@ class BarographPanel extends JPanel implements TrackListener, AdjustmentListener
 		if (newMark == 0 || newMark == jSliderMark.getMaximum()) {
 			mark = -1;
 			Track.getInstance().setSelectedSampleIndex(-1);
+			drawMark();
 		} else {
-			// The mark stands on the sample that the slider selects, at every zoom.
-			mark = x2screen(newMark * reduction);
-			// The selection is applied by the Runner thread, not here, so rapid slider moves
-			// settle to the last value.
-			getRunner().setSelectedSample(jSliderMark.getValue() * reduction);
+			markSample(newMark * reduction);
 		}
+	}
+
+	/**
+	 * The mark stands on the given sample at the current zoom, and the sample is selected.
+	 */
+	void markSample(int sample) {
+		mark = x2screen(sample);
+		// The selection is applied by the Runner thread, not here, so rapid slider moves
+		// settle to the last value.
+		getRunner().setSelectedSample(sample);
 		drawMark();
 	}
 
@@ -216,26 +223,11 @@ class BarographPanel extends JPanel implements TrackListener, AdjustmentListener
 		}
 		// reduction is 10 / zoom in integer division: zoom 1 gives 10, zoom 3 gives 3. zoom must
 		// stay within 1..MAXZOOM, as above 10 reduction becomes 0 and the division below throws.
-		int oldReduction = reduction;
-		int oldXorigin = horBar.getValue();
-
 	    if (zoom != 0) {
 	    	reduction = 10 / zoom;
 	    } else {
 	    	reduction = 10;
 	    }
-		// keep the mark at the same location after zoom
-		xOrigin = oldXorigin * oldReduction / reduction + mark * oldReduction / reduction - mark;
-		// If the origin would pass the left edge, the mark is moved by the overshoot instead.
-		if (xOrigin < 0) {
-			mark = mark + xOrigin;
-			jSliderMark.setValue(mark);
-		}
-		// The same clamp for the right edge.
-		if (xOrigin + horBar.getModel().getExtent() > WIDTH / reduction) {
-			mark = mark + xOrigin + horBar.getModel().getExtent() - WIDTH / reduction;
-			jSliderMark.setValue(mark);
-		}
 		int size = samples.size();
 		// The arrays are reallocated only when the sample count changes; otherwise they are
 		// overwritten in place.

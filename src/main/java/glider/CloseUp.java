@@ -951,6 +951,13 @@ public void changeSelected() {
   		final Sample s=(Sample)samples.elementAt(selected);
   		getJTextFieldTime().setText(s.time);
   		getJTextFieldHeight().setText(""+s.pressAltitude);
+  		// Track notifies its listeners, and selectedChanged repaints the viewer.
+  		Track.getInstance().setSelectedSampleIndex(selected);
+  		// With no task there is no turnpoint to measure from, so no distance is shown.
+  		if (COMMON.getCurrentTask() == null) {
+  			getTextFieldDistance().setText("");
+  			return;
+  		}
                 Coordinate c1=new Coordinate(s.lat,s.lon);
                 // tpNo comes from the last changeTurnpoint call, so it must run first. Selecting
                 // Ude-l. leaves tpNo at the previously selected turnpoint.
@@ -967,8 +974,6 @@ public void changeSelected() {
    			getTextFieldDistance().setForeground(java.awt.Color.green);
    		}
    		getTextFieldDistance().setText(""+distance);
-  		// Track notifies its listeners, and selectedChanged repaints the viewer.
-  		Track.getInstance().setSelectedSampleIndex(selected);
 
   	}
   	// Hvilket vendepunkt skal tærskles

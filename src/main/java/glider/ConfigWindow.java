@@ -361,8 +361,7 @@ public class ConfigWindow extends javax.swing.JDialog {
 			{
 				jCheckBoxGPLigcDoc = new javax.swing.JCheckBox();
 				jCheckBoxGPLigcDoc.setName("JCheckBoxGPLigcDoc");
-				// This box starts selected in every new dialog. save() writes its state but
-				// setVisible never reads it back.
+				// This box starts selected; setVisible then shows the state that save() wrote.
 				jCheckBoxGPLigcDoc.setSelected(true);
 				jCheckBoxGPLigcDoc.setText("Vis tastatur hjælp ved start af openGLIGCexplorer");
 			}

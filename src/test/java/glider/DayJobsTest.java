@@ -188,15 +188,36 @@ public class DayJobsTest {
 		assertEquals(seconds(times[0]), r.getStartTime());
 		assertEquals(seconds(times[1]), r.getEndTime());
 		assertTrue(r.isFinished());
-		Ui.edt(() -> c.setVisible(false));
+
+		// Moved to a day without a task, the close-up shows no distance and nothing fails.
+		dayTwo();
+		choose("A1");
+		Ui.edt(() -> highlight.setValue(30));
+		Ui.click(c, "Hjem");
+		Ui.edt(() -> assertEquals("", Ui.named(c, JTextField.class, "JTextFieldMotor").getText()));
+		assertTrue(Ui.unexpected.toString(), Ui.unexpected.isEmpty());
+		Ui.edt(() -> {
+			c.setVisible(false);
+			COMMON.currentDay.setSelectedIndex(0);
+		});
 	}
 
-	/** A long field of the replay window. */
-	static long field(Replay r, String name) {
+	/** Dag 2, made on first use and chosen: A1 flew it, and it has no task. */
+	static void dayTwo() throws Exception {
+		if (COMMON.currentDay.getItemCount() < 2) {
+			Ui.menu("Dag", "Ny dag");
+			Ui.until(() -> COMMON.currentDay.getItemCount() == 2, "day 2 made");
+			Igc.write(CalculateTest.flight(2, "A1"), Igc.flight(46800, 800, CalculateTest.arnborg, CalculateTest.brande));
+		}
+		Ui.edt(() -> COMMON.currentDay.setSelectedIndex(1));
+	}
+
+	/** A whole-number field of the replay window, its ticker or a plane's log. */
+	static long field(Object o, String name) {
 		try {
-			java.lang.reflect.Field f = Replay.class.getDeclaredField(name);
+			java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
 			f.setAccessible(true);
-			return f.getLong(r);
+			return f.getLong(o);
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);
 		}
@@ -232,15 +253,21 @@ public class DayJobsTest {
 		});
 		int value = b.jSliderMark.getValue();
 		Ui.until(() -> Track.getInstance().getSelectedSampleIndex() == value * 2, "sample selected");
-		int[] mark = new int[1];
-		Ui.edt(() -> {
-			BufferedImage image = paint(panel);
-			for (int x = 0; x < image.getWidth(); x++)
-				if (image.getRGB(x, 1) == Color.green.getRGB())
-					mark[0] = x;
-		});
-		int sampleX = (int) ((double) (panel.getWidth() / 5) / size * value * 2 * 5);
-		assertEquals(sampleX, mark[0], 2);
+		// Zoomed out to 2 the same sample stays selected, and the mark moves onto it.
+		for (int zoom : new int[] { 5, 2 }) {
+			Ui.edt(() -> b.jComboBoxZoom.setSelectedItem("" + zoom));
+			Thread.sleep(500);
+			assertEquals(value * 2, Track.getInstance().getSelectedSampleIndex());
+			int[] mark = new int[1];
+			Ui.edt(() -> {
+				BufferedImage image = paint(panel);
+				for (int x = 0; x < image.getWidth(); x++)
+					if (image.getRGB(x, 1) == Color.green.getRGB())
+						mark[0] = x;
+			});
+			int sampleX = (int) ((double) (panel.getWidth() / zoom) / size * value * 2 * zoom);
+			assertEquals(sampleX, mark[0], 2);
+		}
 
 		// A flight from 400 m ground level: the zero line lies at the ground, and the GPS curve of
 		// a logger that gives both altitudes alike lies on the pressure curve.
@@ -312,22 +339,28 @@ public class DayJobsTest {
 		java.lang.reflect.Field tickerField = Replay.class.getDeclaredField("ticker");
 		tickerField.setAccessible(true);
 		Object ticker = tickerField.get(r);
-		java.lang.reflect.Field time = ticker.getClass().getDeclaredField("time");
-		time.setAccessible(true);
+		java.lang.reflect.Field listeners = Replay.class.getDeclaredField("listeners");
+		listeners.setAccessible(true);
+		List<Object> holders = (List<Object>) listeners.get(r);
+		java.util.function.LongSupplier fixes = () -> holders.stream().mapToLong(h -> field(h, "lastIndex")).sum();
 		long[] range = new long[2];
+		JSlider slider = Ui.find(r, JSlider.class, x -> true);
 		Ui.edt(() -> {
 			range[0] = field(r, "minTime");
 			range[1] = field(r, "maxTime");
-			Ui.find(r, JSlider.class, x -> true).setValue(60);
+			slider.setValue(60);
 		});
-		long dragged = time.getLong(ticker);
+		long dragged = field(ticker, "time");
 		assertTrue(dragged >= range[0] + (range[1] - range[0]) * 60 / 100);
+		// Dragged back, the planes take their fixes for the new time, which lie earlier in the logs.
+		Ui.until(() -> field(ticker, "time") > dragged, "a tick at the dragged time");
+		long ahead = fixes.getAsLong();
+		Ui.edt(() -> slider.setValue(10));
+		Ui.until(() -> fixes.getAsLong() < ahead, "planes back at the earlier time");
 		Ui.edt(() -> r.setVisible(false));
 
 		// A second opening, on a day with later flights, starts at that day's first fix.
-		Ui.menu("Dag", "Ny dag");
-		Ui.until(() -> COMMON.currentDay.getSelectedIndex() == 1, "day 2 chosen");
-		Igc.write(CalculateTest.flight(2, "A1"), Igc.flight(46800, 800, CalculateTest.arnborg, CalculateTest.brande));
+		dayTwo();
 		race();
 		Ui.until(() -> r.isShowing() && field(r, "minTime") < Long.MAX_VALUE, "race of day 2");
 		assertEquals(new java.text.SimpleDateFormat("HHmmss").parse("130005").getTime(), field(r, "minTime"));

@@ -12,11 +12,14 @@ import java.util.List;
 import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /**
  * G15, G16: a task built from turnpoints, and a stored task chosen and deleted.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TaskTest {
 	/** A contest with no planes yet: a task can be set before the first plane. */
 	@BeforeClass
@@ -49,8 +52,9 @@ public class TaskTest {
 		assertEquals(4, COMMON.getContest().getTask().size());
 	}
 
+	/** Runs first by its name, so the task is chosen before the class has a day. */
 	@Test
-	public void storedTaskChosenAndDeleted() throws Exception {
+	public void chosenStoredTaskKeptThenDeleted() throws Exception {
 		File file = new File(Home.getResources() + "opgaver.dat");
 		Ui.menu("Opgave", "Vælg opgave...");
 		TaskBrowser t = Ui.active(TaskBrowser.class);
@@ -62,6 +66,9 @@ public class TaskTest {
 		Ui.click(t, "OK");
 		Ui.until(() -> COMMON.getCurrentTask() != null && Math.abs(COMMON.getCurrentTask().length() - 218.2) < 0.1, "task 2 chosen");
 		assertEquals("218,2 km", length());
+		// The chosen task is the class's task, before the first plane as after it.
+		Ui.until(() -> !t.isShowing(), "Vælg opgave closed");
+		Ui.edt(() -> assertEquals(218.2, COMMON.getContest().getTask().length(), 0.1));
 
 		List<String> before = Files.readAllLines(file.toPath());
 		String last = before.get(before.size() - 1);

@@ -221,7 +221,13 @@ public class Replay extends JJDialog implements ActionListener {
       this.step = step;
     }
 
+    /**
+     * Moving back, the listeners search their fixes from the start again.
+     */
     public void setTime(long time) {
+      if (time < this.time)
+        for (TimeListener l : listeners)
+          l.rewind();
       this.time = time;
     }
 

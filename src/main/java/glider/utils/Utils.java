@@ -225,8 +225,8 @@ public abstract class Utils {
 		task.calculateLength();
 		COMMON.getTasks().add(task);
 		COMMON.setCurrentTask(task);
-		COMMON.getContest().rememberTask();
 		COMMON.getContest().setTask(task);
+		COMMON.getContest().rememberTask();
 		COMMON.getMapViewer().setContestList(task);
 		COMMON.getUpdater().updateLength();
 		((GliderIF)COMMON.topFrame).enableMenusAndTools();
