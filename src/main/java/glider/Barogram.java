@@ -378,10 +378,9 @@ public class Barogram extends JJDialog
   {
 	  String newZoom = (String)jComboBoxZoom.getSelectedItem();
 	  int zoom = Integer.parseInt(newZoom);
-    // The sample the slider selects stays selected at the new zoom; 0 stands for none, as at the
+    // The sample the mark stands on stays selected at the new zoom; -1 stands for none, as at the
     // slider's ends and before the first zoom.
-    int value = jSliderMark.getValue();
-    int selected = value == jSliderMark.getMaximum() ? 0 : value * reduction;
+    int selected = barographPanel.markedSample;
     barographPanel.setZoom(zoom);
 
     // The items are 1, 2, 5 and 10, so the zero branch is only a guard against dividing by zero.
@@ -392,8 +391,8 @@ public class Barogram extends JJDialog
     // For example, 3000 samples at zoom 5 (reduction 2) give 1500 slider steps.
     int size = Track.getInstance().getSamples().size()/reduction;
     // Value and maximum are set at once, so the slider never passes over another sample.
-    jSliderMark.getModel().setRangeProperties(selected > 0 ? selected / reduction : size, 0, 0, size, false);
-    if (selected > 0)
+    jSliderMark.getModel().setRangeProperties(selected >= 0 ? selected / reduction : size, 0, 0, size, false);
+    if (selected >= 0)
       barographPanel.markSample(selected);
   }
 

@@ -6,6 +6,7 @@ import glider.utils.Utils;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
+import java.awt.Point;
 import java.awt.Polygon;
 import java.awt.Rectangle;
 import java.awt.event.AdjustmentEvent;
@@ -19,6 +20,7 @@ import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
+import javax.swing.JViewport;
 
 /**
  * Til visning af barogram (højde graf)<BR>
@@ -59,6 +61,10 @@ class BarographPanel extends JPanel implements TrackListener, AdjustmentListener
 	 */
 	private int mark = -1; // markering i graf
 	private int oldMark = -1; // tidligere placering af mark
+	/**
+	 * The sample the mark stands on, kept over zoom changes; -1 when no mark is shown.
+	 */
+	int markedSample = -1;
 	private JTextField jTextFieldAlt;
 	private JTextField jTextFieldUtc;
 	private JTextField jTextFieldMs;
@@ -118,6 +124,7 @@ class BarographPanel extends JPanel implements TrackListener, AdjustmentListener
 		// The slider ends 0 and its maximum clear the mark and deselect the sample.
 		if (newMark == 0 || newMark == jSliderMark.getMaximum()) {
 			mark = -1;
+			markedSample = -1;
 			Track.getInstance().setSelectedSampleIndex(-1);
 			drawMark();
 		} else {
@@ -129,6 +136,7 @@ class BarographPanel extends JPanel implements TrackListener, AdjustmentListener
 	 * The mark stands on the given sample at the current zoom, and the sample is selected.
 	 */
 	void markSample(int sample) {
+		markedSample = sample;
 		mark = x2screen(sample);
 		// The selection is applied by the Runner thread, not here, so rapid slider moves
 		// settle to the last value.
@@ -223,6 +231,8 @@ class BarographPanel extends JPanel implements TrackListener, AdjustmentListener
 		}
 		// reduction is 10 / zoom in integer division: zoom 1 gives 10, zoom 3 gives 3. zoom must
 		// stay within 1..MAXZOOM, as above 10 reduction becomes 0 and the division below throws.
+		int oldXorigin = horBar.getValue();
+
 	    if (zoom != 0) {
 	    	reduction = 10 / zoom;
 	    } else {
@@ -259,6 +269,18 @@ class BarographPanel extends JPanel implements TrackListener, AdjustmentListener
 			Sample s = samples.elementAt(selected);
 			int alt = s.pressAltitude - offset;
 			verBar.setValue(y2screen(alt) - extent / 2);
+		}
+		// keep the mark at the same location after zoom, or at the nearest edge of the view if it
+		// was out of view, as far as the panel's ends allow, with its altitude centred vertically.
+		// The viewport is moved itself, as its scroll bars take the panel's new size only later.
+		if (markedSample >= 0 && markedSample < size) {
+			JViewport viewport = scrollPane.getViewport();
+			Dimension view = viewport.getExtentSize();
+			int onScreen = Math.max(0, Math.min(mark - oldXorigin, view.width - 1));
+			mark = x2screen(markedSample);
+			int x = Math.max(0, Math.min(mark - onScreen, dim.width - view.width));
+			int y = y2screen(samples.elementAt(markedSample).pressAltitude) - view.height / 2;
+			viewport.setViewPosition(new Point(x, Math.max(0, Math.min(y, dim.height - view.height))));
 		}
 
 		repaint();

@@ -256,6 +256,7 @@ public void delete()
   Task t = tasks.getTask(number);
   if(t==null && number>0) t = tasks.getTask(--number);
   this.getJTextField1().setText(""+number);
+  this.getJTextField2().setText(t == null ? "" : ""+(int)t.length());
   if(t != null) getJButtonOK().setEnabled(true);
   this.getTaskLister().showTask(t);
   COMMON.getMapViewer().setContestList(t);

@@ -239,34 +239,34 @@ public class DayJobsTest {
 		BarographPanel panel = b.barographPanel;
 		int size = Track.getInstance().getSamples().size();
 
-		// At zoom 10 every slider step is a sample; only the slider's ends select none.
+		// A sample chosen at zoom 10, which the coarser slider steps can't name, stays selected over
+		// zoom changes, and the mark stands on it in view, where it stood on screen before.
+		int sample = size * 4 / 100 * 10 + 3;
+		int[] onScreen = { 0 };
 		Ui.edt(() -> {
 			b.jComboBoxZoom.setSelectedItem("10");
-			b.jSliderMark.setValue(100);
+			b.jSliderMark.setValue(sample);
 		});
-		Ui.until(() -> Track.getInstance().getSelectedSampleIndex() == 100, "sample 100 selected");
-
-		// At zoom 5 the mark stands on the sample whose values are shown.
-		Ui.edt(() -> {
-			b.jComboBoxZoom.setSelectedItem("5");
-			b.jSliderMark.setValue(b.jSliderMark.getMaximum() * 3 / 10);
-		});
-		int value = b.jSliderMark.getValue();
-		Ui.until(() -> Track.getInstance().getSelectedSampleIndex() == value * 2, "sample selected");
-		// Zoomed out to 2 the same sample stays selected, and the mark moves onto it.
-		for (int zoom : new int[] { 5, 2 }) {
+		Ui.until(() -> Track.getInstance().getSelectedSampleIndex() == sample, "sample selected");
+		for (int zoom : new int[] { 1, 5, 2 }) {
 			Ui.edt(() -> b.jComboBoxZoom.setSelectedItem("" + zoom));
 			Thread.sleep(500);
-			assertEquals(value * 2, Track.getInstance().getSelectedSampleIndex());
-			int[] mark = new int[1];
+			assertEquals(sample, Track.getInstance().getSelectedSampleIndex());
 			Ui.edt(() -> {
 				BufferedImage image = paint(panel);
+				int mark = -1, curve = -1;
 				for (int x = 0; x < image.getWidth(); x++)
 					if (image.getRGB(x, 1) == Color.green.getRGB())
-						mark[0] = x;
+						mark = x;
+				for (int y = 0; y < image.getHeight(); y++)
+					if (image.getRGB(mark, y) == Color.black.getRGB())
+						curve = y;
+				assertEquals((int) ((double) (panel.getWidth() / zoom) / size * sample * zoom), mark, 2);
+				assertTrue(panel.getVisibleRect() + " " + mark, panel.getVisibleRect().contains(mark, curve));
+				if (zoom != 1)
+					assertEquals(onScreen[0], mark - panel.getVisibleRect().x, 2);
+				onScreen[0] = mark - panel.getVisibleRect().x;
 			});
-			int sampleX = (int) ((double) (panel.getWidth() / zoom) / size * value * 2 * zoom);
-			assertEquals(sampleX, mark[0], 2);
 		}
 
 		// A flight from 400 m ground level: the zero line lies at the ground, and the GPS curve of

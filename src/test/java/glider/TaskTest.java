@@ -79,6 +79,9 @@ public class TaskTest {
 			number.postActionEvent();
 		});
 		Ui.click(u, "Slet");
+		// The task shown after Slet, the one before the deleted, has its length shown.
+		JTextField length = Ui.named(u, JTextField.class, "JTextField2");
+		Ui.edt(() -> assertEquals("" + (int) COMMON.getTasks().getTask(before.size() - 1).length(), length.getText()));
 		List<String> after = Files.readAllLines(file.toPath());
 		assertEquals(before.size() - 1, after.size());
 		assertFalse(String.join("\n", after).contains(last.substring(last.indexOf(' ', 6))));
