@@ -8,10 +8,12 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
 import java.net.UnknownHostException;
+import java.util.Arrays;
 import java.util.concurrent.Semaphore;
 
 import org.apache.log4j.WriterAppender;
 import org.apache.log4j.spi.LoggingEvent;
+import org.apache.log4j.spi.ThrowableInformation;
 
 /**
  * UDP version of log4j's SocketAppender
@@ -145,13 +147,35 @@ public class UdpAppender extends WriterAppender implements Constants {
 				appendLock.acquire();
 			}
 			catch (InterruptedException ie) {
-				// Don't really care
+				// Without a permit nothing is sent; the interrupt stays set for the caller.
+				Thread.currentThread().interrupt();
+				return;
 			}
-			LogPackage logPackage = new LogPackage(sequence++, event);
-			oos.writeObject(logPackage);
-			// One serialized LogPackage per datagram. It must fit the server's 16384-byte receive
-			// buffer.
-			final byte[] payload = bos.toByteArray();
+			byte[] bytes;
+			try {
+				LogPackage logPackage = new LogPackage(sequence++, event);
+				oos.writeObject(logPackage);
+				bytes = bos.toByteArray();
+				// One serialized LogPackage per datagram. It must fit the server's 16384-byte
+				// receive buffer, so a long stack trace is cut until it does.
+				String[] trace = event.getThrowableStrRep();
+				for (int lines = trace == null ? 0 : trace.length / 2; bytes.length > PACKET_LENGTH && lines > 0; lines /= 2) {
+					logPackage.loggingEvent = new LoggingEvent(event.getFQNOfLoggerClass(), event.getLogger(), event.getTimeStamp(),
+							event.getLevel(), event.getMessage(), event.getThreadName(), new ThrowableInformation(Arrays.copyOf(trace, lines)),
+							event.getNDC(), event.getLocationInformation(), event.getProperties());
+					bos.reset();
+					oos = new ObjectOutputStream(bos);
+					oos.writeObject(logPackage);
+					bytes = bos.toByteArray();
+				}
+			}
+			catch (IOException | RuntimeException e) {
+				// Nothing is sent, so the permit goes back here; the socket stays for later events.
+				appendLock.release();
+				System.err.println("UdpAppender could not serialize the event: " + e);
+				return;
+			}
+			final byte[] payload = bytes;
 			final DatagramPacket dp = new DatagramPacket(payload, payload.length, address, PORT);
 			new Thread(new Runnable() {
 				public void run() {
