@@ -147,6 +147,8 @@ public class DataModel extends AbstractTableModel
         switch( column)
         {
             case 1:
+                // A copy, so changePlane still finds the results under the old number.
+                p = new Plane( p.getRegistration(), number, p.getType(), p.getPilot(), p.getHandicap());
                 p.setContestNumber( (String)aValue);
                 break;
             case 2:

@@ -67,6 +67,21 @@ public class ImportTest {
 		assertEquals(2, COMMON.currentContestNumber.getItemCount());
 		assertEquals("XY", COMMON.currentContestNumber.getItemAt(0));
 		assertEquals("Q1", COMMON.currentContestNumber.getItemAt(1));
+
+		// A folder clicked and then cancelled imports nothing.
+		boolean[] cancelled = new boolean[1];
+		Ui.answerYes("Gem ændringer");
+		Ui.answerClick("Importer konkurrence", "OK");
+		Ui.answer("Vælg filtræ", d -> {
+			javax.swing.JFileChooser c = Ui.find(d, javax.swing.JFileChooser.class, x -> true);
+			c.setSelectedFile(top);
+			c.cancelSelection();
+			cancelled[0] = true;
+		});
+		Ui.menu("Konkurrence", "Importer...");
+		Ui.until(() -> cancelled[0], "chooser cancelled");
+		Thread.sleep(1000);
+		Ui.dialogsClosed();
 		assertTrue(Ui.unexpected.toString(), Ui.unexpected.isEmpty());
 	}
 }

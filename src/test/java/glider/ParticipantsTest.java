@@ -65,6 +65,13 @@ public class ParticipantsTest {
 		Ui.click(p, "Slet Deltager");
 		assertNull(COMMON.getContest().getPlane("M3"));
 		assertEquals(2, table.getRowCount());
+		// A new contest number takes the plane's day results along.
+		Ui.edt(() -> {
+			for (int row = 0; row < table.getRowCount(); row++)
+				if ("K1".equals(table.getModel().getValueAt(row, 1)))
+					table.setValueAt("K9", row, table.convertColumnIndexToView(1));
+		});
+		assertEquals("K9", ((glider.data.PlaneResult) COMMON.getContest().getContestClass(0).getDayResult(0).getPlaneResultList().get(0)).getContestNumber());
 		// L2, the only plane of Klub, moved to 15 m leaves the main window's plane box of Klub.
 		Ui.edt(() -> {
 			COMMON.currentClassBox.setSelectedItem("Klub");

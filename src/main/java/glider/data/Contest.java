@@ -761,7 +761,7 @@ public class Contest {
 		for (int i = 0; i < task.size(); i++) {
 			correctSequence[i] = i;
 			for (int j = 0; j < i; j++) {
-				if (task.getTurnpoint(j).getName() == task.getTurnpoint(i).getName()) {
+				if (java.util.Objects.equals(task.getTurnpoint(j).getName(), task.getTurnpoint(i).getName())) {
 					correctSequence[i] = j;
 					break;
 				}

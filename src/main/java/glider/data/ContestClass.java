@@ -199,7 +199,12 @@ public boolean changePlane(Plane plane) {
 	for (j=0; j<planeList.size(); j++) {
 		pl = (Plane) planeList.elementAt(j);
 		if (pl.registration.equals(plane.registration)) {
-			// planeList Eintraege anpassen
+			// planeList Eintraege anpassen; day results are keyed by contest number, so they
+			// follow a new number
+			for (int i = 0; i < dayResultList.size(); i++)
+				for (Object o : ((DayResult) dayResultList.elementAt(i)).getPlaneResultList())
+					if (((PlaneResult) o).contestNumber.equals(pl.contestNumber))
+						((PlaneResult) o).contestNumber = plane.contestNumber;
 			pl.contestNumber = plane.contestNumber;
 			pl.handicap = plane.handicap;
 			pl.pilot = plane.pilot;

@@ -192,6 +192,7 @@ public class Task extends TaskData
         if(tpList.size() < 1) return;
         
         tpList.removeElementAt(tpList.size() - 1);
+        calculateLength();
     }
 
     public void setLength(double length)

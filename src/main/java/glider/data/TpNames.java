@@ -41,8 +41,10 @@ public class TpNames {
 		return instance;
 	}
 	
-	// Copies name and landable flag from the first known turn point closer than 1 to tp.
+	// Copies name and landable flag from the nearest known turn point closer than 1 to tp.
 	public void reUseName(TurnPoint tp) {
+		Tp nearest = null;
+		double nearestDist = 1;
 		// This local shadows the static field. Reading through getNames makes sure the table is
 		// built before the scan.
 		Map names = getNames();
@@ -66,18 +68,17 @@ public class TpNames {
 			// The result is in whatever unit Utils.distance returns. The limit of 1 below is read
 			// in that same unit.
 			double dist = Utils.distance(stored, current);
-			// The comparison is strict, so a distance of exactly 1 is not a match. Only the first
-			// entry within range is used; the return stops the scan. If nothing is in range, tp is
-			// left unchanged.
-			if (dist < 1) {
-				// Only name and landable are copied. The entry's number stays in the table and
-				// never reaches the turn point.
-				updateFields(tp, existingTp);
-				// Returning here makes a later entry unable to overwrite the fields of the first
-				// match.
-				return;
+			// The comparison is strict, so a distance of exactly 1 is not a match. The nearest
+			// entry within range is used. If nothing is in range, tp is left unchanged.
+			if (dist < nearestDist) {
+				nearest = existingTp;
+				nearestDist = dist;
 			}
 		}
+		// Only name and landable are copied. The entry's number stays in the table and never
+		// reaches the turn point.
+		if (nearest != null)
+			updateFields(tp, nearest);
 	}
 	
 	/**
@@ -180,8 +181,7 @@ public class TpNames {
 		// The table is built once, on the first call, and kept in the static field. Later calls
 		// return the same map without rebuilding it.
 		if (names == null) {
-			// A plain HashMap is used, so entries have no defined order and reUseName's first
-			// match follows hash order.
+			// A plain HashMap is used, so entries have no defined order.
 			names = new HashMap();
 			// Each key's ints are compared exactly by equals. If a later put used a pair equal to
 			// an earlier one, it would replace that entry silently and only the last value would

@@ -188,8 +188,8 @@ public class TurnPoint implements Serializable
 
     public Object getLon()
     {
-        DecimalFormat df = new DecimalFormat("00000.000");
         Locale.setDefault(Locale.US);
+        DecimalFormat df = new DecimalFormat("00000.000");
         
         return df.format((double) latlon.longitude / (double) 1000);
     }

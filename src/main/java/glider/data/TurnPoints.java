@@ -886,11 +886,8 @@ public class TurnPoints {
 		// file.
 		if (tpList.size() > 0) return;
 		File file = new File(Home.getResources() + "vendepkt.vpi");
-		BufferedReader br=null;
-		try {
-			br = new BufferedReader(new FileReader(file));
+		try (BufferedReader br = new BufferedReader(new FileReader(file))) {
 			IGCturnpoints.read(br,tpList);
-			br.close();
 		} catch (Exception e) {}
 	}
 

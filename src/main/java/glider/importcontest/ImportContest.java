@@ -104,8 +104,8 @@ public void okPressed(ActionEvent e)
       jFileChooser.setFileFilter(new DirFilter());
    }
    setVisible(false);
-   jFileChooser.showDialog(this, "Importer");
-
+   // A cancelled chooser imports nothing.
+   if(jFileChooser.showDialog(this, "Importer") == JFileChooser.APPROVE_OPTION)
    try
    {
       File d = jFileChooser.getSelectedFile();
@@ -182,7 +182,7 @@ private void addPilot(int dayIndex, File igcFile)
    {
       // Properties cuts each line at the first '=', ':' or space. Header lines become keys, and
       // their text becomes values that getIgnoreCase reads.
-      props.load(new FileInputStream(igcFile));
+      try (FileInputStream in = new FileInputStream(igcFile)) { props.load(in); }
       String loggerId = getLoggerId(props);
       // With no logger id the lookup is skipped, so every such file builds its own plane. A file
       // from an already seen logger reuses its plane, and the correction dialog is not shown
@@ -601,6 +601,7 @@ private Contest getContest()
       if(!ok)
       {
          GDialog.accept("Kunne ikke oprette konkurrencen","Fejl");
+         return null;
       }
    }
    return contest;

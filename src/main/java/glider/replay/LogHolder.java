@@ -107,7 +107,8 @@ public class LogHolder implements TimeListener {
   }
 
   public void tick(long time) {
-    if (plane == null) {
+    // A log without fixes has nothing to show.
+    if (plane == null || positions.isEmpty()) {
       return;
     }
     // The first tick only records the offset between the first fix and the clock, and moves

@@ -183,8 +183,12 @@ public class Replay extends JJDialog implements ActionListener {
   private class Ticker implements Runnable {
 
     int step = 1000;
-    boolean active;
-    boolean alive;
+    volatile boolean active;
+    volatile boolean alive;
+    /**
+     * The thread of the latest showing; an older loop ends when it sees another thread here.
+     */
+    volatile Thread thread;
     /**
      * run() resets this through rewind(), after prepareRace has set minTime.
      */
@@ -235,7 +239,7 @@ public class Replay extends JJDialog implements ActionListener {
       alive = true;
       rewind();
       play();
-      while (alive) {
+      while (alive && thread == Thread.currentThread()) {
         if (active) {
           tick(time);
           // Every 100 ms of sleep adds step*10 s of log time: step 1 plays 100 times faster than
@@ -261,7 +265,7 @@ public class Replay extends JJDialog implements ActionListener {
     // clears the planes.
     if (value) {
       prepareRace();
-      new Thread(ticker).start();
+      (ticker.thread = new Thread(ticker)).start();
     } else {
       ticker.stop();
       COMMON.getMapViewer().removeMovingPlanes();

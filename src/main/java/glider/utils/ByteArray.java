@@ -32,7 +32,7 @@ public class ByteArray {
 	 * Creates an instance from the byte array
 	 */
 	public ByteArray(byte[] data) {
-		if (data.length > length) {
+		if (data.length >= length) {
 			// Twice the input size leaves room to append as many bytes again before the first
 			// regrow.
 			bytes = new byte[2 * data.length];
@@ -54,7 +54,7 @@ public class ByteArray {
 	 */
 	public synchronized void append(byte b) {
 		if (length == bytes.length) {	// we need to expand the array
-			byte[] newbytes = new byte[bytes.length * 2];
+			byte[] newbytes = new byte[Math.max(1, bytes.length * 2)];
 			System.arraycopy(bytes, 0, newbytes, 0, bytes.length);
 			bytes = newbytes;
 		}

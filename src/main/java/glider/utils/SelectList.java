@@ -32,8 +32,9 @@ public class SelectList extends JPanel {
 		public void keyPressed(KeyEvent e) {
 		}
 		public void keyReleased(KeyEvent e) {
-			// Filtering runs before arrow and Enter handling on the same key release.
-			if (e.getSource() == SelectList.this.getJTextField1()) {
+			// Arrow keys and Enter work on the shown matches, so only other keys filter again.
+			if (e.getSource() == SelectList.this.getJTextField1() && e.getKeyCode() != KeyEvent.VK_DOWN
+					&& e.getKeyCode() != KeyEvent.VK_UP && e.getKeyCode() != KeyEvent.VK_ENTER) {
 				connEtoC1(e);
 			}
 			if (e.getSource() == SelectList.this.getJTextField1()) {
@@ -79,14 +80,17 @@ public class SelectList extends JPanel {
 
 	public SelectList(LayoutManager layout) {
 		super(layout);
+		initialize();
 	}
 
 	public SelectList(LayoutManager layout, boolean isDoubleBuffered) {
 		super(layout, isDoubleBuffered);
+		initialize();
 	}
 
 	public SelectList(boolean isDoubleBuffered) {
 		super(isDoubleBuffered);
+		initialize();
 	}
 
 	/**
