@@ -401,6 +401,8 @@ public class OutLanding extends JJDialog implements ActionListener, KeyListener,
 			numPoints = 0;
 		if (numPoints == 1)
 			getJCheckBox1().setSelected(true);
+		else if (numPoints == 0)
+			getJCheckBox1().setSelected(false);
 		// Only a flight that has started and not finished can have an outlanding. A missing
 		// landing spot is stored on the result as (0, 0).
 		if (pr.isStarted() && !pr.isFinished()) {
@@ -412,8 +414,10 @@ public class OutLanding extends JJDialog implements ActionListener, KeyListener,
 				coord.setLatitude(pr.getLandingSpot().getLatitude());
 				coord.setLongitude(pr.getLandingSpot().getLongitude());
 			}
-			// If either coordinate is zero there is no landing point yet, so the fields are left
-			// as they were and no marker is drawn.
+			// If either coordinate is zero there is no landing point yet, so the fields are emptied
+			// and no marker is drawn.
+			getJTextFieldLat().setText("");
+			getJTextFieldLon().setText("");
 			if (coord.getLatitude() != 0 && coord.getLongitude() != 0) {
 				if (getJRadioButtonDecimal().isSelected()) {
 					getJTextFieldLat().setText("" + coord.getLatitude());

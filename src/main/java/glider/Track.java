@@ -334,12 +334,15 @@ public class Track {
 		boolean updateFile = false;
 		int errors = 0;
 		int lineNo = 0;
-		try {
+		BufferedReader br = null;
+		// A cancelled dialog breaks out of this block, so the track is left empty as after an
+		// error.
+		read: try {
 			pilotEvents.removeAllElements();
 			rawSamples.removeAllElements();
 
 			lineNo = 0;
-			BufferedReader br = new BufferedReader(new FileReader(file));
+			br = new BufferedReader(new FileReader(file));
 			String line;
 			String time;
 			int lat;
@@ -370,7 +373,9 @@ public class Track {
 							} catch (Exception e3) {
 								String ok = "Ignorer";
 								String cancel = "Afbryd indlæsning";
-								updateFile = true;
+								// After "Reformater IKKE", later faulty lines don't ask for the
+								// rewrite again.
+								updateFile |= errors < 3;
 								String tooMany = "";
 								// errors == 2 means this is the third faulty line; after it,
 								// errors++ < 3 is false and no further dialogs appear.
@@ -383,14 +388,15 @@ public class Track {
 									if (!GDialog.accept(ok, cancel, parent, "Linie "
 											+ lineNo + "\nManglende højde angivelse\n"
 											+ line + tooMany, file.getName())) {
-										// Cancelling discards all samples read so far, and the
-										// method returns without resetting the indices or
-										// notifying listeners.
-										pilotEvents.removeAllElements();
-										rawSamples.removeAllElements();
-
-										br.close();
-										return;
+										// "Reformater IKKE" on the third line only skips the
+										// rewrite. Cancelling discards all samples read so far.
+										updateFile = false;
+										if (errors < 3) {
+											pilotEvents.removeAllElements();
+											rawSamples.removeAllElements();
+											br.close();
+											break read;
+										}
 									} else {
 										acceptUpdate = true;
 									}
@@ -413,8 +419,9 @@ public class Track {
 							} else {
 								pilotEvents.removeAllElements();
 								rawSamples.removeAllElements();
+								updateFile = false;
 								br.close();
-								return;
+								break read;
 							}
 						}
 					}
@@ -449,6 +456,9 @@ public class Track {
 									+ "\n" + e);
 			pilotEvents.removeAllElements();
 			rawSamples.removeAllElements();
+			try {
+				if (br != null) br.close();
+			} catch (IOException e1) {}
 		}
 
 		// The rewrite runs after the reader is closed, because generateIgcFile renames this same

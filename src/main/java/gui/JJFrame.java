@@ -28,7 +28,7 @@ public class JJFrame extends JFrame implements ComponentListener
 
   public JJFrame()
   {
-    this(null);
+    this("");
   }
 
   // Override di Window => adatto l'altezza e larghezza minima al titolo

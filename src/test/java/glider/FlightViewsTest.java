@@ -52,6 +52,31 @@ public class FlightViewsTest {
 		assertEquals(20, ((Sample) samples.elementAt(1)).motor);
 	}
 
+	@Test
+	public void faultyLinesAskBeforeTheFlightLoads() throws Exception {
+		String[] lines = CalculateTest.nonStarter();
+		for (int i = 1; i <= 3; i++)
+			lines[i * 10] = lines[i * 10].substring(0, 25);
+		java.io.File file = CalculateTest.flight(1, "C3");
+		Igc.write(file, lines);
+		byte[] written = java.nio.file.Files.readAllBytes(file.toPath());
+		choose("A1");
+		// Afbryd indlæsning at the first faulty line leaves no flight shown.
+		Ui.answer("Manglende højde", d -> Ui.choose(d, 1));
+		choose("C3");
+		assertEquals(0, Track.getInstance().getSamples().size());
+		// Reformater IKKE at the third loads the flight and leaves the file as it is.
+		Ui.answer("Manglende højde", d -> Ui.choose(d, 0));
+		Ui.answer("Manglende højde", d -> Ui.choose(d, 0));
+		Ui.answer("Manglende højde", d -> Ui.choose(d, 1));
+		choose("C3");
+		assertEquals(lines.length, Track.getInstance().getSamples().size());
+		assertTrue(java.util.Arrays.equals(written, java.nio.file.Files.readAllBytes(file.toPath())));
+		file.delete();
+		choose("A1");
+		assertTrue(Ui.unexpected.toString(), Ui.unexpected.isEmpty());
+	}
+
 	static OutLanding outLanding(String number) throws Exception {
 		choose(number);
 		Ui.menu("Flyvning", "Udelanding");
@@ -99,7 +124,14 @@ public class FlightViewsTest {
 		assertEquals(4, map.getReduction());
 		double km = Utils.distance(c, clicked);
 		assertTrue("clicked " + km + " km off", km < 0.5);
+		// A box ticked and cancelled is clear when the dialog opens again for a plane with no
+		// turnpoints.
+		Ui.edt(() -> Ui.named(o, javax.swing.JCheckBox.class, "JCheckBox1").doClick());
 		Ui.click(o, "Fortryd");
+		Ui.until(() -> !o.isShowing(), "Udelanding closed");
+		OutLanding again = outLanding("C3");
+		assertTrue(!Ui.named(again, javax.swing.JCheckBox.class, "JCheckBox1").isSelected());
+		Ui.click(again, "Fortryd");
 	}
 
 	@Test
