@@ -670,6 +670,7 @@ public class TpManager extends JJDialog {
 			setModified(false);
 		} catch (java.io.IOException ioe) {
 			ioe.printStackTrace();
+			GDialog.error(this, "Kunne ikke gemme " + file + "\n" + ioe);
 		}
 		// Outside the try, so the cursor is restored after a failed write as well.
 		setCursor(new Cursor(java.awt.Cursor.DEFAULT_CURSOR));
@@ -1529,12 +1530,10 @@ public class TpManager extends JJDialog {
 	 * import a file - modifies TurnPoints
 	 */
 	public void importIGC() {
-		// The current list is emptied before the chooser opens, so cancelling leaves it empty. A
-		// read error leaves whatever was read before it. The model and the table are told to
-		// re-read only after a successful read.
+		// The current list is emptied once the chosen file is open, so cancelling or an unreadable
+		// file keeps it. A read error is shown, and the table shows what was read before it.
 		setCursor(new Cursor(java.awt.Cursor.WAIT_CURSOR));
 		TurnPoints tps = COMMON.getTurnPoints();
-		tps.removeAllElements();
 
 		JFileChooser fileChooser = new JFileChooser();
 		fileChooser.setCurrentDirectory(COMMON.getDir());
@@ -1554,12 +1553,15 @@ public class TpManager extends JJDialog {
 		}
 		try {
 			BufferedReader br = new BufferedReader(new java.io.FileReader(file));
+			tps.removeAllElements();
 			// Parsed turnpoints are added straight into the list returned by getTpList.
 			IGCturnpoints.read(br, tps.getTpList());
 			getTpDataModel().tableChanged();
 			reSize();
 		} catch (Exception e) {
 			e.printStackTrace();
+			GDialog.error(this, "Kunne ikke læse " + file + "\n" + e);
+			getTpDataModel().tableChanged();
 		}
 		setCursor(new Cursor(java.awt.Cursor.DEFAULT_CURSOR));
 	}
@@ -1568,9 +1570,7 @@ public class TpManager extends JJDialog {
 		setCursor(new Cursor(java.awt.Cursor.WAIT_CURSOR));
 		TurnPoints tps = COMMON.getTurnPoints();
 		TurnPoints.to_String();
-		// As in importIGC, the list is emptied before the chooser opens, so cancelling leaves it
-		// empty.
-		tps.removeAllElements();
+		// As in importIGC, the list is emptied once the chosen file is open.
 
 		JFileChooser fileChooser = new JFileChooser();
 		fileChooser.setCurrentDirectory(COMMON.getDir());
@@ -1599,11 +1599,14 @@ public class TpManager extends JJDialog {
 		}
 		try {
 			BufferedReader br = new BufferedReader(new java.io.FileReader(file));
+			tps.removeAllElements();
 			CSVTurnpoints.read(br, tps.getTpList());
 			getTpDataModel().tableChanged();
 			reSize();
 		} catch (Exception e) {
 			e.printStackTrace();
+			GDialog.error(this, "Kunne ikke læse " + file + "\n" + e);
+			getTpDataModel().tableChanged();
 		}
 		setCursor(new Cursor(java.awt.Cursor.DEFAULT_CURSOR));
 	}
@@ -1700,8 +1703,8 @@ public class TpManager extends JJDialog {
 	}
 
 	/**
-	 * Only after confirmation is the list replaced through nationalCatalog. refresh then marks the
-	 * dialog modified.
+	 * Only after confirmation is the list replaced by the eastern points of nationalCatalogE.
+	 * refresh then marks the dialog modified.
 	 */
 	public void natcatPFG() {
 		if (GDialog.accept(this, "Opretter nye vendepunkter\n\n"
@@ -1710,7 +1713,8 @@ public class TpManager extends JJDialog {
 				+ "Det kan være en god ide, at gemme de nuværende, før du laver nye\n"
 				+ "\n" + "NB: DE NUVÆRENDE SLETTES!", "Generer Vendepunkter")) {
 			setCursor(new Cursor(java.awt.Cursor.WAIT_CURSOR));
-			COMMON.getTurnPoints().nationalCatalog();
+			COMMON.getTurnPoints().removeAllElements();
+			COMMON.getTurnPoints().nationalCatalogE();
 			refresh();
 			setCursor(new Cursor(java.awt.Cursor.DEFAULT_CURSOR));
 		}
@@ -1852,9 +1856,9 @@ public class TpManager extends JJDialog {
 	}
 
 	/**
-	 * Runs only when there are unsaved changes. Yes writes vendepunkt.vpi through generateIGC. No
-	 * calls reread on both the data model and the turnpoint list. The flag is cleared either way,
-	 * so the question is asked once per close.
+	 * Runs only when there are unsaved changes. Yes writes vendepunkt.vpi through generateIGC,
+	 * which clears the flag once the file is written. No calls reread on both the data model and
+	 * the turnpoint list and clears the flag.
 	 */
 	public void tpManager_WindowClosing() {
 		if (isModified()) {
@@ -1863,8 +1867,8 @@ public class TpManager extends JJDialog {
 			} else {
 				getTpDataModel().reread();
 				COMMON.getTurnPoints().reread();
+				setModified(false);
 			}
-			setModified(false);
 		}
 	}
 

@@ -28,6 +28,10 @@ public class TpManagerTest {
 		return names;
 	}
 
+	static javax.swing.JMenuItem menuItem(TpManager m, String text) {
+		return Ui.find(m.getJMenuBar(), javax.swing.JMenuItem.class, i -> text.equals(i.getText()));
+	}
+
 	@Test
 	public void editDeleteAndSave() throws Exception {
 		Ui.start();
@@ -88,10 +92,7 @@ public class TpManagerTest {
 		assertEquals(count - 1, TurnPoints.getTpSize());
 
 		List<String> before = names();
-		Ui.edt(() -> {
-			javax.swing.JMenuBar bar = m.getJMenuBar();
-			Ui.find(bar, javax.swing.JMenuItem.class, i -> "Gem vendepunkter".equals(i.getText())).doClick();
-		});
+		Ui.edt(() -> menuItem(m, "Gem vendepunkter").doClick());
 		Ui.edt(() -> COMMON.getTurnPoints().reread());
 		List<String> after = names();
 		java.util.Collections.sort(before);
@@ -99,6 +100,30 @@ public class TpManagerTest {
 		assertEquals(before, after);
 		// A coordinate typed to three decimals reads back the same.
 		assertEquals(1042100, TurnPoints.get(edited[0]).getLongitude());
+
+		// A cancelled import keeps the list.
+		for (String item : new String[] { "IGC", "CSV" }) {
+			Ui.answer("Indlæs " + item, d -> Ui.find(d, javax.swing.JFileChooser.class, x -> true).cancelSelection());
+			Ui.edt(() -> menuItem(m, "Importer " + item + " vp fil...").doClick());
+			assertEquals(count - 1, TurnPoints.getTpSize());
+		}
+		// A save that can't be written is told, and the flag stays.
+		java.io.File vpi = new java.io.File(Home.getResources() + "vendepkt.vpi"), kept = new java.io.File(vpi + ".kept");
+		assertTrue(vpi.renameTo(kept) && vpi.mkdir());
+		boolean[] told = new boolean[1];
+		Ui.answer("Kunne ikke gemme", d -> {
+			told[0] = true;
+			Ui.choose(d, 0);
+		});
+		Ui.edt(() -> m.setModified(true));
+		Ui.edt(() -> menuItem(m, "Gem vendepunkter").doClick());
+		assertTrue(told[0] && m.isModified());
+		assertTrue(vpi.delete() && kept.renameTo(vpi));
+		// Termik Liga / Sjælland gives the eastern points alone.
+		Ui.answerYes("Sjællandske");
+		Ui.edt(() -> menuItem(m, "Termik Liga / Sjælland").doClick());
+		assertNotNull(TurnPoints.get("ALLERF"));
+		assertNull(TurnPoints.get("BREDBJ"));
 		assertTrue(Ui.unexpected.toString(), Ui.unexpected.isEmpty());
 	}
 }
