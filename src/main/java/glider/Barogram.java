@@ -331,7 +331,8 @@ public class Barogram extends JJDialog
       if (s.pressAltitude - alt > delta) break;
     }
 
-    String startTime = ((Sample)samples.elementAt(i)).time;
+    // A track of one sample starts and ends at that sample.
+    String startTime = ((Sample)samples.elementAt(Math.min(i, samples.size()-1))).time;
 
     // Last UTC
     alt = ((Sample)samples.elementAt(samples.size()-1)).pressAltitude;

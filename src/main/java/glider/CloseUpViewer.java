@@ -119,8 +119,9 @@ class CloseUpViewer extends JPanel implements ScrollableMapIF {
 				.getStart();
 		if (end > Track.getInstance().getEnd()) end = Track.getInstance().getEnd();
 		poly = new Polygon();
+		// The polygon below shows start to end - 1, so the last shown sample is end - 1.
 		if (outLanding || last)
-			Track.getInstance().setSelectedSampleIndex(end);
+			Track.getInstance().setSelectedSampleIndex(end - 1);
 		else
 			Track.getInstance().setSelectedSampleIndex(start);
 		for (int i = start; i < end; i++)

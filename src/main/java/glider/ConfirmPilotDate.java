@@ -611,9 +611,12 @@ public class ConfirmPilotDate extends gui.JJDialog {
 	}
 
 	private void handleException(java.lang.Throwable exception) {
+		COMMON.errorLog(getClass().getName(), exception);
 	}
 
 	private void initConnections() throws java.lang.Exception {
+		// initialize runs again on every showing; the listeners are added once.
+		if (java.util.Arrays.asList(getJButtonOK().getActionListeners()).contains(ivjEventHandler)) return;
 		getJComboBoxPlane().addActionListener(ivjEventHandler);
 		getJButtonOK().addActionListener(ivjEventHandler);
 		getJButtonCancel().addActionListener(ivjEventHandler);

@@ -163,6 +163,7 @@ public abstract class FileTree
                             createFile( new File( path), zipFile.getInputStream( entry));
                         }
                     }
+                    zipFile.close();
                     tmpFile.delete();
                 }
                 else

@@ -760,8 +760,8 @@ public class MapViewer extends ScrollPanel
     {
       PolyArray polyArray = (PolyArray)TMA.elementAt(i);
       poly = polyArray.poly[p];
-      for(int n = 0; n < poly.npoints -1 ; n++)
-        g.drawLine(poly.xpoints[n]*MAGNIFY - xOffset,poly.ypoints[n]*MAGNIFY - yOffset,poly.xpoints[n+1]*MAGNIFY -xOffset,poly.ypoints[n+1]*MAGNIFY -yOffset);
+      for(int n = 0; n < poly.npoints ; n++)
+        g.drawLine(poly.xpoints[n]*MAGNIFY - xOffset,poly.ypoints[n]*MAGNIFY - yOffset,poly.xpoints[(n+1) % poly.npoints]*MAGNIFY -xOffset,poly.ypoints[(n+1) % poly.npoints]*MAGNIFY -yOffset);
     }
     //Draw CTR'es
     g.setColor(Color.yellow);
@@ -769,8 +769,8 @@ public class MapViewer extends ScrollPanel
     {
       PolyArray polyArray = (PolyArray)CTR.elementAt(i);
       poly = polyArray.poly[p];
-      for(int n = 0; n < poly.npoints -1 ; n++)
-        g.drawLine(poly.xpoints[n]*MAGNIFY - xOffset,poly.ypoints[n]*MAGNIFY - yOffset,poly.xpoints[n+1]*MAGNIFY -xOffset,poly.ypoints[n+1]*MAGNIFY -yOffset);
+      for(int n = 0; n < poly.npoints ; n++)
+        g.drawLine(poly.xpoints[n]*MAGNIFY - xOffset,poly.ypoints[n]*MAGNIFY - yOffset,poly.xpoints[(n+1) % poly.npoints]*MAGNIFY -xOffset,poly.ypoints[(n+1) % poly.npoints]*MAGNIFY -yOffset);
     }
     //Draw DNG areas
     g.setColor(Color.red);
@@ -778,16 +778,16 @@ public class MapViewer extends ScrollPanel
     {
       PolyArray polyArray = (PolyArray)DNG.elementAt(i);
       poly = polyArray.poly[p];
-      for(int n = 0; n < poly.npoints -1 ; n++)
-        g.drawLine(poly.xpoints[n]*MAGNIFY - xOffset,poly.ypoints[n]*MAGNIFY - yOffset,poly.xpoints[n+1]*MAGNIFY -xOffset,poly.ypoints[n+1]*MAGNIFY -yOffset);
+      for(int n = 0; n < poly.npoints ; n++)
+        g.drawLine(poly.xpoints[n]*MAGNIFY - xOffset,poly.ypoints[n]*MAGNIFY - yOffset,poly.xpoints[(n+1) % poly.npoints]*MAGNIFY -xOffset,poly.ypoints[(n+1) % poly.npoints]*MAGNIFY -yOffset);
     }
     //Draw RST areas
      for(int i = 0; i < RST.size(); i++)
     {
       PolyArray polyArray = (PolyArray)RST.elementAt(i);
       poly = polyArray.poly[p];
-      for(int n = 0; n < poly.npoints -1 ; n++)
-        g.drawLine(poly.xpoints[n]*MAGNIFY - xOffset,poly.ypoints[n]*MAGNIFY - yOffset,poly.xpoints[n+1]*MAGNIFY -xOffset,poly.ypoints[n+1]*MAGNIFY -yOffset);
+      for(int n = 0; n < poly.npoints ; n++)
+        g.drawLine(poly.xpoints[n]*MAGNIFY - xOffset,poly.ypoints[n]*MAGNIFY - yOffset,poly.xpoints[(n+1) % poly.npoints]*MAGNIFY -xOffset,poly.ypoints[(n+1) % poly.npoints]*MAGNIFY -yOffset);
     }
   }
 

@@ -902,6 +902,7 @@ public class NewContest extends JJDialog {
             // In create mode row 2 is preselected and stays changeable, so a new contest gets that
             // class unless it is unticked.
             if (this.createNew) {
+                getTextFieldName().setEditable(true);
                 getJCheckBox2().setSelected(true);
                 getJCheckBox2().setEnabled(true);
                 getJTextField2().setEditable(true);

@@ -11,8 +11,8 @@ public abstract class Out
   { File f = new File( filename );
 
     try
-    { Runtime.getRuntime().exec( COMMON.config.explorerPath + " " + 
-                                 filename );
+    { Runtime.getRuntime().exec( new String[] { COMMON.config.explorerPath,
+                                 filename } );
     }
     catch( Exception e )
     { COMMON.errorLog( "Out.show", e );
@@ -34,11 +34,10 @@ public abstract class Out
     catch( Exception e ) 
     { }
  	  // Each element must be a String; every line ends with CRLF.
- 	  try
-	  { fw = new FileWriter( f );
+ 	  try( FileWriter w = new FileWriter( f ) )
+	  { fw = w;
       for( int i = 0; i < content.size(); i++ )
         fw.write( (String)content.elementAt(i) + "\r\n" );
-      fw.close();
     }
     catch( Exception e )
     { COMMON.errorLog( "Out.show", e );

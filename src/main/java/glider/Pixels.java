@@ -57,12 +57,11 @@ class Pixels implements Serializable {
 			// Load the serialized pixel array from the map resource
 			URL url =Pixels.class.getClassLoader().getResource("glider/resourcer/"
 				 + mapName); 
-			InputStream is = url.openStream();
-			ObjectInputStream ois = new ObjectInputStream(is);
 			// Any load failure is swallowed and leaves pixels unchanged; width and height keep
-			// their constructed values.
-			pixels = (int[])(int[])ois.readObject();
-			ois.close();
+			// their constructed values. The streams are closed either way.
+			try (InputStream is = url.openStream(); ObjectInputStream ois = new ObjectInputStream(is)) {
+				pixels = (int[])(int[])ois.readObject();
+			}
 
 			} catch(Exception e) {
 				};	

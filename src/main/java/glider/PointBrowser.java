@@ -260,10 +260,10 @@ private void connEtoM24(java.awt.event.ActionEvent arg1) {
 private Object connEtoM25(java.awt.event.ActionEvent arg1) {
 	Object connEtoM25Result = null;
 	try {
-		// The selected index is -1 when nothing is selected. When several rows are selected, only
-		// the lowest one is removed.
-		if (getJList3().getSelectedIndex() >= 0) {
-			connEtoM25Result = getDefaultListModel2().remove(getJList3().getSelectedIndex());
+		// Every selected row is removed, the highest first so the lower indices still hold.
+		int[] selected = getJList3().getSelectedIndices();
+		for (int i = selected.length - 1; i >= 0; i--) {
+			connEtoM25Result = getDefaultListModel2().remove(selected[i]);
 		}
 	} catch (java.lang.Throwable ivjExc) {
 		handleException(ivjExc);
@@ -579,7 +579,8 @@ private JList getJList3() {
 			ivjJList3.setBackground(Color.gray);
 			ivjJList3.setMaximumSize(new java.awt.Dimension(200, 215));
 			ivjJList3.setForeground(Color.green);
-			ivjJList3.setPreferredSize(new java.awt.Dimension(0, 0));
+			// No fixed preferred size, so the scroll pane scrolls a list longer than its view.
+			ivjJList3.setPreferredSize(null);
 			ivjJList3.setBounds(0, 0, 0, 0);
 			ivjJList3.setMinimumSize(new java.awt.Dimension(0, 0));
 		} catch (java.lang.Throwable ivjExc) {

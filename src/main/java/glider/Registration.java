@@ -22,6 +22,7 @@ public static RegistrationRecord get(String contestNumber) {
             flyreg = new Properties();
             InputStream is = GliderFrame.class.getClassLoader().getResourceAsStream("glider/resourcer/flyreg.txt");                
             flyreg.load(is);
+            is.close();
         }               
 
         // Each entry maps a contest number to "registration<TAB>type"

@@ -259,7 +259,8 @@ public void delete()
   this.getJTextField2().setText(t == null ? "" : ""+(int)t.length());
   if(t != null) getJButtonOK().setEnabled(true);
   this.getTaskLister().showTask(t);
-  COMMON.getMapViewer().setContestList(t);
+  if (COMMON.getMapViewer() != null)
+    COMMON.getMapViewer().setContestList(t);
 }
 
 

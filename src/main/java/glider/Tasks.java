@@ -151,9 +151,8 @@ public class Tasks
 
   public void save()
   {
-    try
+    try (BufferedWriter bw = new BufferedWriter(new FileWriter(file)))
     {
-      BufferedWriter bw = new BufferedWriter(new FileWriter(file));
       Task t;
       for (int i = 0; i < taskList.size(); i++)
       {
@@ -169,7 +168,6 @@ public class Tasks
         }
         bw.newLine();
       }
-      bw.close();
     }
     catch(IOException e)
     {

@@ -123,8 +123,8 @@ public class TextFieldCapital extends javax.swing.JTextField
     try
     {
       JFrame frame = new javax.swing.JFrame();
-      TextFieldName aTextFieldName;
-      aTextFieldName = new TextFieldName();
+      TextFieldCapital aTextFieldName;
+      aTextFieldName = new TextFieldCapital();
       frame.setContentPane(aTextFieldName);
       frame.setSize(aTextFieldName.getSize());
       frame.addWindowListener(new java.awt.event.WindowAdapter()

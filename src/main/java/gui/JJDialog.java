@@ -93,7 +93,8 @@ public class JJDialog extends JDialog implements ComponentListener
       }
     }
 
-    // deve essere aggiunto dopo che ha settato minimumSize
+    // deve essere aggiunto dopo che ha settato minimumSize; once, however often it is packed
+    this.removeComponentListener(this);
     this.addComponentListener(this);
   }
 

@@ -148,6 +148,12 @@ public class FlightViewsTest {
 		choose("C3");
 		choose("A1");
 		Ui.until(() -> time.getValue() == 0, "time bar at the start");
+		// A log of one sample gets its flight time.
+		java.io.File one = CalculateTest.flight(1, "C3");
+		Igc.write(one, Igc.b(43200, 5600850, 859840, 100));
+		choose("C3");
+		assertEquals("Barogram - Flyvetid: 0 timer 0 minutter", b.getTitle());
+		one.delete();
 		assertTrue(Ui.unexpected.toString(), Ui.unexpected.isEmpty());
 	}
 }

@@ -43,7 +43,16 @@ public class ParticipantsTest {
 			all.setSelected(false);
 			COMMON.currentClassBox.setSelectedItem("Klub");
 		});
+		// The list opens in the configured program, whose path may hold a space.
+		File tool = new File("my tools", "show").getAbsoluteFile(), shown = new File("shown.txt");
+		tool.getParentFile().mkdirs();
+		Files.write(tool.toPath(), "#!/bin/sh\necho \"$1\" > shown.txt\n".getBytes());
+		tool.setExecutable(true);
+		Ui.edt(() -> COMMON.config.explorerPath = tool.getPath());
 		String one = print(p);
+		Ui.until(() -> shown.isFile(), "list shown");
+		assertEquals(Home.getHome() + "deltagere.txt", new String(Files.readAllBytes(shown.toPath())).trim());
+		Ui.edt(() -> COMMON.config.explorerPath = "true");
 		assertTrue(one.contains("Klub klasse") && one.contains("Lars Lund"));
 		assertFalse(one.contains("15 m klasse"));
 		Ui.click(p, "Vis alle klasser");
