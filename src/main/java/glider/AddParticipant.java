@@ -122,11 +122,13 @@ MouseListener, WindowListener
 								break;
 							};
 						};
+						// While the choice is pending, Add stays disabled.
 						if (!typeSelected)
 						{	getJList1().setVisible(true);
 							getJList1().setSelectedIndex(0);
 							getJButtonAdd().setToolTipText("Vælg korrekt fly type fra listen");
 							getJList1().requestFocus();
+							return;
 						};
 					};
 				}

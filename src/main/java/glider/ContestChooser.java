@@ -269,8 +269,10 @@ public class ContestChooser extends JJDialog
     {
         if( visibilityFlag)
         {
-            // Cleared so a choice from an earlier showing is not returned again.
+            // Cleared so a choice from an earlier showing is not returned again, and its buttons
+            // are not shown twice.
             selectedFile = null;
+            getJPanelButtons().removeAll();
 
             File topdir = new File( Home.getHome());
             String[] dirList = topdir.list();

@@ -13,9 +13,15 @@ class MapDecoder implements ImageProducer
 {
   private Vector  consumers = new Vector();
   private Pixels   pixels; 
+  // Kept so the pixels can be read again for a later delivery.
+  private int width, height;
+  private String mapName;
 
   public MapDecoder( int width, int height, String mapName ) 
   {
+    this.width = width;
+    this.height = height;
+    this.mapName = mapName;
     pixels = new Pixels( width, height );
     pixels.read( mapName );
   }
@@ -29,6 +35,10 @@ class MapDecoder implements ImageProducer
     ColorModel   cm;
 
     consumers.addElement( ic );
+    if( pixels == null )
+    { pixels = new Pixels( width, height );
+      pixels.read( mapName );
+    }
     Toolkit.getDefaultToolkit().getColorModel();
     cm = ColorModel.getRGBdefault();
     for( int i = 0; i < consumers.size(); i++ )
@@ -48,7 +58,7 @@ class MapDecoder implements ImageProducer
       imc = (ImageConsumer)consumers.elementAt(i);
       imc.imageComplete( ImageConsumer.STATICIMAGEDONE );
     }
-    // The pixel data is released after delivery, so it is sent only once.
+    // The pixel data is released after delivery; a later delivery reads it again.
     pixels = null;
   }
 

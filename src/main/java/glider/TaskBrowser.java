@@ -236,12 +236,11 @@ public void checkKeyPress(KeyEvent keyEvent)
   }
 
 /**
- * OK is disabled first and only re-enabled if a task is left to show. On unparsable text or an
- * unknown number the method returns with OK still disabled.
+ * On unparsable text or an unknown number nothing is deleted and OK stays as it was. After a
+ * delete OK is re-enabled only if a task is left to show.
  */
 public void delete()
 {
-  getJButtonOK().setEnabled(false);
   int number;
   try
   {
@@ -250,6 +249,7 @@ public void delete()
   catch(Exception e){ return;}
   Tasks tasks = COMMON.getTasks();
   if(tasks.getTask(number)==null) return;
+  getJButtonOK().setEnabled(false);
   tasks.delete(number);
   // If nothing is left at the deleted number, step back one. For example, when the last task has
   // been removed the one before it is shown.

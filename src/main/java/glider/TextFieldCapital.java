@@ -89,7 +89,10 @@ public class TextFieldCapital extends javax.swing.JTextField
       if (chars[i] == 'Å')
         chars[i] = 'A';
     }
+    // The caret stays where it was, so arrow keys and typing mid-text work.
+    int caret = getCaretPosition();
     setText(new String(chars));
+    setCaretPosition(Math.min(caret, getText().length()));
   }
 
   private void handleException(Throwable exception)

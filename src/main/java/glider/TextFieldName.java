@@ -93,7 +93,10 @@ public class TextFieldName extends javax.swing.JTextField
     // This guard keeps empty text from failing at charAt(0).
     if (s.length() > 0)
       s.setCharAt(0, Character.toUpperCase(s.charAt(0)));
+    // The caret stays where it was, so arrow keys and typing mid-text work.
+    int caret = getCaretPosition();
     setText(s.toString());
+    setCaretPosition(Math.min(caret, getText().length()));
   }
 
   private void handleException(Throwable exception)

@@ -572,16 +572,17 @@ public class TpNew extends JFrame implements TpTypes {
       Sample s = (Sample) Track.getInstance().getPilotEvents().elementAt(index);
       index++;
       // The position is rounded to the nearest 10 and split into whole and decimal fields by 1000.
-      // For example, 5510567 becomes 5510570, which shows as "5510" and "570".
+      // For example, 5510567 becomes 5510570, which shows as "5510" and "570", and 5510050 shows
+      // as "5510" and "050", since the fields are joined with a point.
       int lat = Math.round(s.lat/10)*10;
       int lon = Math.round(s.lon/10)*10;
       textFieldNameDesc.setText("P"+index + "event");
       // For events 1 to 9 this gives six characters ending in '-', a valid type character.
       textFieldCapitalName.setText("P"+index + "EVE-");
       jTextFieldLat.setText("" + lat/1000);
-      jTextFieldLatDec.setText("" + lat%1000);
+      jTextFieldLatDec.setText(String.format("%03d", lat%1000));
       jTextFieldLon.setText("" + lon/1000);
-      jTextFieldLonDec.setText("" + lon%1000);
+      jTextFieldLonDec.setText(String.format("%03d", lon%1000));
       jTextFieldDetail.setText("Pilot Event " + index);
     }
   }

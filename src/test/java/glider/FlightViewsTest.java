@@ -77,6 +77,26 @@ public class FlightViewsTest {
 		assertTrue(Ui.unexpected.toString(), Ui.unexpected.isEmpty());
 	}
 
+	@Test
+	public void pilotEventGivesANewTurnpointItsPlace() throws Exception {
+		java.io.File file = CalculateTest.flight(1, "C3");
+		Igc.write(file, Igc.b(43200, 5600050, 900040, 100), "E043200PEV", Igc.b(43210, 5600050, 900040, 100));
+		choose("C3");
+		Ui.menu("Opgave", "Vendepunkter...");
+		TpManager m = Ui.window(TpManager.class);
+		Ui.click(m, "Tilføj");
+		TpNew n = Ui.window(TpNew.class);
+		Ui.edt(() -> n.jComboBoxPilotEvents.setSelectedIndex(0));
+		assertEquals("5600.050", n.jTextFieldLat.getText() + "." + n.jTextFieldLatDec.getText());
+		assertEquals("900.040", n.jTextFieldLon.getText() + "." + n.jTextFieldLonDec.getText());
+		Ui.edt(() -> {
+			n.dispose();
+			m.dispose();
+		});
+		file.delete();
+		choose("A1");
+	}
+
 	static OutLanding outLanding(String number) throws Exception {
 		choose(number);
 		Ui.menu("Flyvning", "Udelanding");

@@ -60,6 +60,31 @@ public class ParticipantsTest {
 		String both = print(p);
 		assertTrue(both.contains("15 m klasse") && both.contains("Karen Krog") && both.contains("Klub klasse"));
 
+		// A stored type with no exact match in the handicap list must be chosen before Tilmeld.
+		Ui.click(p, "Ny Deltager...");
+		AddParticipant a = Ui.active(AddParticipant.class);
+		// The name is capitalised as it is typed, and the caret stays where the user put it.
+		Ui.edt(() -> {
+			javax.swing.JTextField pilot = Ui.named(a, javax.swing.JTextField.class, "JTextFieldPilot");
+			pilot.setText("zoe zink");
+			pilot.setCaretPosition(2);
+			pilot.dispatchEvent(new java.awt.event.KeyEvent(pilot, java.awt.event.KeyEvent.KEY_RELEASED, 0, 0, java.awt.event.KeyEvent.VK_LEFT,
+					java.awt.event.KeyEvent.CHAR_UNDEFINED));
+			assertEquals("Zoe Zink 2", pilot.getText() + " " + pilot.getCaretPosition());
+			javax.swing.JTextField number = Ui.named(a, javax.swing.JTextField.class, "JTextFieldNumber");
+			number.setText("Z5");
+			number.postActionEvent();
+		});
+		Ui.edt(() -> {});
+		assertFalse(Ui.named(a, javax.swing.JButton.class, "JButtonAdd").isEnabled());
+		Ui.edt(() -> {
+			javax.swing.JList list = Ui.named(a, javax.swing.JList.class, "JList1");
+			list.dispatchEvent(new java.awt.event.KeyEvent(list, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_ENTER, '\n'));
+		});
+		Ui.until(() -> Ui.named(a, javax.swing.JButton.class, "JButtonAdd").isEnabled(), "Tilmeld enabled once a type is chosen");
+		Ui.click(a, "Slut");
+		Ui.until(() -> !a.isShowing(), "AddParticipant closed");
+
 		JTable table = Ui.named(p, JTable.class, "ScrollPaneTable");
 		Ui.edt(() -> {
 			int pilot = table.convertColumnIndexToView(5);

@@ -78,6 +78,11 @@ public class TaskTest {
 			number.setText("" + before.size());
 			number.postActionEvent();
 		});
+		// Slet with a number that names no task deletes nothing and leaves OK enabled.
+		Ui.edt(() -> number.setText("x"));
+		Ui.click(u, "Slet");
+		assertTrue(Ui.find(u, javax.swing.JButton.class, b -> "OK".equals(b.getText())).isEnabled());
+		Ui.edt(() -> number.setText("" + before.size()));
 		Ui.click(u, "Slet");
 		// The task shown after Slet, the one before the deleted, has its length shown.
 		JTextField length = Ui.named(u, JTextField.class, "JTextField2");
