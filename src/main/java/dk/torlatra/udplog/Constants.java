@@ -15,5 +15,5 @@ public interface Constants {
 
     public static final PatternLayout PATTERN_LAYOUT = new PatternLayout("%d{ISO8601} %-5p [%10.10t] %16.16c{1} - %m%n");
 
-    public static final String ENCODING = "8859-1";
+    public static final String ENCODING = "ISO-8859-1";
 }

@@ -27,9 +27,6 @@ public class UDPLogServer implements Constants {
 	private static final Logger cat = Logger.getLogger(UDPLogServer.class);
 	private static final String version = "1.0";
 
-	// maximum size of a packet
-	private static final int PACKET_LENGTH = 16384;
-
 	// classes that make up a serialized LogPackage
 	private static final Set<String> PACKAGE_CLASSES = new HashSet<String>(Arrays.asList(
 			"dk.torlatra.udplog.LogPackage",
@@ -123,10 +120,9 @@ public class UDPLogServer implements Constants {
 				bis = new ByteArrayInputStream(buf);
 				ObjectInputStream ois = packageInputStream(bis);
 				ois.read(packet.getData(), 0, packet.getLength());
-				Object o = ois.readObject();
 				// A root object of another allowed class, such as a String, fails this cast and is
 				// handled by the Throwable branch.
-				LogPackage logPackage = (LogPackage)o;
+				LogPackage logPackage = (LogPackage)ois.readObject();
 				// Starting from -1, the first package is expected to carry 0, the client's first
 				// number. Byte arithmetic wraps 127 to -128 on both sides, so the numbers stay in
 				// step.

@@ -175,8 +175,7 @@ public class UdpAppender extends WriterAppender implements Constants {
 				System.err.println("UdpAppender could not serialize the event: " + e);
 				return;
 			}
-			final byte[] payload = bytes;
-			final DatagramPacket dp = new DatagramPacket(payload, payload.length, address, PORT);
+			final DatagramPacket dp = new DatagramPacket(bytes, bytes.length, address, PORT);
 			new Thread(new Runnable() {
 				public void run() {
 					try {
