@@ -350,7 +350,7 @@ public class Contest {
 
 	public boolean isPlaneAdded() {
 		for (int i = 0; i < data.contestClassList.size(); i++) {
-			ContestClass c = new ContestClass((ContestClassData)data.contestClassList.elementAt(i));
+			ContestClass c = new ContestClass(data.contestClassList.elementAt(i));
 			if (c.getPlane(0) != null)
 				return true;
 		}
@@ -1010,7 +1010,7 @@ public class Contest {
 	private void processIGCfiles() {
 		int day = COMMON.currentDay.getSelectedIndex();
 		for (int i = 0; i < data.contestClassList.size(); i++) {
-			ContestClass c = new ContestClass((ContestClassData)data.contestClassList.elementAt(i));
+			ContestClass c = new ContestClass(data.contestClassList.elementAt(i));
 			DayResult dayResult = c.getDayResult(day);
 			for (int j = 0; j < c.planeList.size(); j++) {
 				Plane p = c.getPlane(j);
@@ -1057,7 +1057,7 @@ public class Contest {
 		ruleText(content);
 		String s;
 		for (int i = 0; i < data.contestClassList.size(); i++) {
-			ContestClass c = new ContestClass((ContestClassData)data.contestClassList.elementAt(i));
+			ContestClass c = new ContestClass(data.contestClassList.elementAt(i));
 			// Class totals must be computed before sort() orders the planes by them.
 			c.calculateClass();
 		}
@@ -1066,7 +1066,7 @@ public class Contest {
 		for (int i = 0; i < data.contestClassList.size(); i++) {
 			content.addElement(" ");
 			content.addElement(" ");
-			ContestClass c = new ContestClass((ContestClassData)data.contestClassList.elementAt(i));
+			ContestClass c = new ContestClass(data.contestClassList.elementAt(i));
 			s = c.name;
 			content.addElement(s);
 			// The underline is cut from s2, so a class name longer than s2 throws.
@@ -1083,7 +1083,7 @@ public class Contest {
 				s = format(p.position, 5) + "   " + formatString(p.contestNumber, 2) + "   ";
 				s += formatStringLeft(getPilot(c, p.contestNumber), 25);
 				for (int k = 0; k <= COMMON.currentDay.getSelectedIndex(); k++) {
-					DayResult dr = (DayResult) c.getResult(k);
+					DayResult dr = c.getResult(k);
 					PlaneResult pr;
 					for (int l = 0; l < dr.getPlaneResultList().size(); l++) {
 						pr = (PlaneResult) dr.getPlaneResultList().elementAt(l);
@@ -1108,11 +1108,11 @@ public class Contest {
 
 		// Step through all classes
 		for (int i=0; i<data.contestClassList.size(); i++) {
-			ContestClass c = new ContestClass((ContestClassData)data.contestClassList.elementAt(i));
+			ContestClass c = new ContestClass(data.contestClassList.elementAt(i));
 			// Step through all days
 			details(detail, content, "Resultat for " + c.name);
 			for (int day0 = 0; day0 <= COMMON.currentDay.getSelectedIndex(); day0++) {
-				DayResult dr = (DayResult) c.getResult(day0);
+				DayResult dr = c.getResult(day0);
 				details(detail, content, "  Dag " + (day0 + 1) + ",  " + dr.date);
 				if (c.getResults() < 1) {
 					details(detail, content, "     Ingen resultater");
@@ -1254,11 +1254,11 @@ public class Contest {
 
 		// Step through all classes
 		for (int i=0; i<data.contestClassList.size(); i++) {
-			ContestClass c = new ContestClass((ContestClassData)data.contestClassList.elementAt(i));
+			ContestClass c = new ContestClass(data.contestClassList.elementAt(i));
 			// Step through all days
 			details(detail, content, "Resultat for " + c.name);
 			for (int day0 = 0; day0 <= COMMON.currentDay.getSelectedIndex(); day0++) {
-				DayResult dres = (DayResult) c.getResult(day0);
+				DayResult dres = c.getResult(day0);
 				details(detail, content, "  Dag " + (day0 + 1) + ",  " + dres.date);
 				if (c.getResults() < 1) {
 					details(detail, content, "     Ingen resultater");
@@ -1395,7 +1395,7 @@ public class Contest {
 		Plane pl = null;
 		int pos = 0;
 		for (int i=0; i< data.contestClassList.size(); i++) {
-			ContestClass c = new ContestClass((ContestClassData)data.contestClassList.elementAt(i));
+			ContestClass c = new ContestClass(data.contestClassList.elementAt(i));
 			if (c.name.equals(newClassStr))
 				newClass = c;
 			if (c.isMember(p.registration))
@@ -1427,7 +1427,7 @@ public class Contest {
 		Plane pl = null;
 		int pos = 0;
 		for (int i=0; i< data.contestClassList.size(); i++) {
-			ContestClass c = new ContestClass((ContestClassData)data.contestClassList.elementAt(i));
+			ContestClass c = new ContestClass(data.contestClassList.elementAt(i));
 			if (c.name.equals(contestClass))
 				if (c.changePlane(p))
 					setModified();
@@ -1438,7 +1438,7 @@ public class Contest {
 		Plane pl = null;
 		int pos = 0;
 		for (int i=0; i< data.contestClassList.size(); i++) {
-			ContestClass c = new ContestClass((ContestClassData)data.contestClassList.elementAt(i));
+			ContestClass c = new ContestClass(data.contestClassList.elementAt(i));
 			if (c.name.equals(contestClass))
 				if (c.changePlaneRegistration(p))
 					setModified();
@@ -1696,7 +1696,7 @@ public class Contest {
 
 	public void newDay(JComboBox choiceDay) {
 		for (int i=0; i<data.contestClassList.size(); i++) {
-			ContestClass c = new ContestClass((ContestClassData)data.contestClassList.elementAt(i));
+			ContestClass c = new ContestClass(data.contestClassList.elementAt(i));
 			DayResult dr = new DayResult();
 			Plane p;
 			int pNum = 0;
@@ -1802,7 +1802,7 @@ public class Contest {
 		TurnPoints turnpoints = COMMON.getTurnPoints();
 		String s;
 		for (int i = 0; i < data.contestClassList.size(); i++) {
-			ContestClass c = new ContestClass((ContestClassData)data.contestClassList.elementAt(i));
+			ContestClass c = new ContestClass(data.contestClassList.elementAt(i));
 			content.addElement(" ");
 			content.addElement(" ");
 			s = c.name;
@@ -1875,7 +1875,7 @@ public class Contest {
 
 	public void removeAllElements() {
 		for (int i=0; i < data.contestClassList.size(); i++) {
-			new ContestClass((ContestClassData)data.contestClassList.elementAt(i)).removeAllElements();
+			new ContestClass(data.contestClassList.elementAt(i)).removeAllElements();
 		}
 		data.contestClassList.removeAllElements();
     fireClassAddRemove();
@@ -1889,7 +1889,7 @@ public class Contest {
 
 	public void removeClass(String name) {
 		for (int i=0; i<data.contestClassList.size(); i++) {
-			ContestClass c = new ContestClass((ContestClassData)data.contestClassList.elementAt(i));
+			ContestClass c = new ContestClass(data.contestClassList.elementAt(i));
 			if (name.equals(c.name)) {
 				c.removeAllElements();
 				data.contestClassList.removeElementAt(i);
@@ -1905,7 +1905,7 @@ public class Contest {
 
 	public void removePlane(String contestNumber) {
 		for (int h = 0; h < data.contestClassList.size(); h++) {
-			ContestClass c = new ContestClass((ContestClassData)data.contestClassList.elementAt(h));
+			ContestClass c = new ContestClass(data.contestClassList.elementAt(h));
 			if (c.removePlane(contestNumber)) {
 				setModified();
 				COMMON.getUpdater().updateAll();
@@ -1987,7 +1987,7 @@ public class Contest {
 	
 	public void sort() {
 		for (int i = 0; i < data.contestClassList.size(); i++) {
-			ContestClass c = new ContestClass((ContestClassData)data.contestClassList.elementAt(i));
+			ContestClass c = new ContestClass(data.contestClassList.elementAt(i));
 			// The contest is marked modified only when a class reports that its order changed.
 			if (c.sort())
 				setModified();

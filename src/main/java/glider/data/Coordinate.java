@@ -98,7 +98,7 @@ public void add(int lat, int lon) {
  * Decimal degrees; for example 5530000 gives 55.5.
  */
 public double lat2double() {
-	return (double) ((int)(latitude/100000.0)+(latitude%100000)/60000.0);
+	return (int)(latitude/100000.0)+(latitude%100000)/60000.0;
 }
 
 public Point latlong2xy(int reduction) {
@@ -118,7 +118,7 @@ public Point latlong2xy(int reduction) {
 
 
 public double lon2double() {
-	int hele = (int) (longitude / 100000);
+	int hele = longitude / 100000;
 	double del = (longitude % 100000) / 60000.0;
 	return hele + del;
 }

@@ -54,8 +54,8 @@ public class LogHolder implements TimeListener {
           continue;
         }
 
-        int lat = new Integer(line.substring(7, line.indexOf('N')));
-        int lon = new Integer(line.substring(line.indexOf('N')+1, line.indexOf('E')));
+        int lat = new Integer(line.substring(7, indexN));
+        int lon = new Integer(line.substring(indexN+1, indexE));
 
         Coordinate coord = new Coordinate(lat, lon);
 

@@ -299,8 +299,8 @@ public class Replay extends JJDialog implements ActionListener {
     // Modal, so this blocks until the plane choice is confirmed.
     ro.setVisible(true);
     
-    for (Object name1 : ro.getSelectedPlanes()) {
-      String name = (String)name1;
+    for (Object selected : ro.getSelectedPlanes()) {
+      String name = (String)selected;
       
       Color color = getColor(name);
       String fileName = dirName + Home.SEP + name + ".igc";

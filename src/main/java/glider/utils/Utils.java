@@ -328,8 +328,8 @@ public abstract class Utils {
             int lat1 = 5500000;
             int lat2 = 5600000;
             int lon = 1200000;
-            Coordinate c1 = new Coordinate(5500000,1200000);
-            Coordinate c2 = new Coordinate(5600000,1200000);
+            Coordinate c1 = new Coordinate(lat1,lon);
+            Coordinate c2 = new Coordinate(lat2,lon);
             Point p1 = c1.latlong2xy(1);
             Point p2 = c2.latlong2xy(1);
             oneKm = (p1.y-p2.y)/Utils.distance(c1,c2);  
@@ -361,8 +361,6 @@ public abstract class Utils {
 		byte buffer[] = new byte[2048];
 		FileInputStream fr = null;
 		FileOutputStream fw = null;
-    	if (!src.exists()) {
-    	}
         try {
             fr = new FileInputStream(src);
             fw = new FileOutputStream(dst);
