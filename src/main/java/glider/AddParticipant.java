@@ -98,7 +98,7 @@ MouseListener, WindowListener
 			else 
 			if (typeSelected && actionEvent == null) {}// ready to validate fly type
 			else
-			{	String    number = ((TextFieldCapital)getJTextFieldNumber()).getText();
+			{	String    number = getJTextFieldNumber().getText();
 				// A known number fills registration, type and handicap from its stored record. An
 				// unknown number only moves focus to the next empty field.
 				RegistrationRecord rec = Registration.get(number);
@@ -159,7 +159,7 @@ MouseListener, WindowListener
 				return;
 			}
 			else
-			{	String    number = ((TextFieldCapital)getJTextFieldNumber()).getText();
+			{	String    number = getJTextFieldNumber().getText();
 				RegistrationRecord rec = Registration.get(number);
 				// Focus moves on only when no stored record exists for the number. A known number
 				// already filled the later fields.

@@ -14,8 +14,8 @@ import javax.swing.JComboBox;
 public abstract class COMMON extends GliderFrame {
 	static {
 		// This block runs when the class loads, before the static fields below are initialised.
-		FileTree.build(0);
-		FileTree.build(1);
+		FileTree.build(FileTree.GLIDER);
+		FileTree.build(FileTree.GPLIGC);
 	}
 
 	private static File LOGFILE=new File ("C:/Glider/glider.log");

@@ -941,9 +941,9 @@ public void changeSelected() {
 	double ratio=js.getValue()/90.0;
   	int selected;
   	if (getJRadioButtonHjem().isSelected()) 
-  		selected=Track.getInstance().getDetailEnd()-(int)(50.0*(1.0-ratio))-1;
+  		selected=Track.getInstance().getDetailEnd()-(int)(COMMON.DETAILSAMPLES*(1.0-ratio))-1;
   	else
-  		selected=(int)(50.0*ratio)+Track.getInstance().getDetailStart();
+  		selected=(int)(COMMON.DETAILSAMPLES*ratio)+Track.getInstance().getDetailStart();
   		// The index is clamped to the samples.
   		if (selected >=samples.size()) selected=  samples.size()-1;
   		if (selected < 0) selected = 0;

@@ -28,7 +28,7 @@ class CloseUpViewer extends JPanel implements ScrollableMapIF {
 	 * One kilometre in the scaled view, so the circles drawn in paint have radii of 0.5, 1 and 3
 	 * km.
 	 */
-	private int			r1km		= (int) (Utils.get1km() * 5);
+	private int			r1km		= (int) (Utils.get1km() * COMMON.MAGNIFICATION);
 
 	public CloseUpViewer()
 	{}
@@ -38,9 +38,9 @@ class CloseUpViewer extends JPanel implements ScrollableMapIF {
 		// Sized as the map panel times its reduction times 5, so the whole map fits at the
 		// close-up scale.
 		int w = COMMON.getMapViewer().getPanelSize().width
-				* COMMON.getMapViewer().reduction * 5;
+				* COMMON.getMapViewer().reduction * COMMON.MAGNIFICATION;
 		int h = COMMON.getMapViewer().getPanelSize().height
-				* COMMON.getMapViewer().reduction * 5;
+				* COMMON.getMapViewer().reduction * COMMON.MAGNIFICATION;
 		setSize(w, h);
 		setPreferredSize(new Dimension(w, h));
 	}
@@ -59,8 +59,8 @@ class CloseUpViewer extends JPanel implements ScrollableMapIF {
 		}
 		heading = Utils.heading(c1, c2);
 		heading = heading * Math.PI / 180;
-		double p0x = Utils.latlong2x(c1) * 5;
-		double p0y = Utils.latlong2y(c1) * 5;
+		double p0x = Utils.latlong2x(c1) * COMMON.MAGNIFICATION;
+		double p0y = Utils.latlong2y(c1) * COMMON.MAGNIFICATION;
 		// Half-length of the line through c1: 5 km for the first point, 1 km for the last, none
 		// otherwise.
 		if (first)
@@ -106,9 +106,9 @@ class CloseUpViewer extends JPanel implements ScrollableMapIF {
 		Coordinate cs = new Coordinate(s.lat, s.lon);
 		Point p = cs.latlong2xy(1);
 		// Expects this panel to sit in a JScrollPane's viewport, two parents up.
-		JScrollPane sp = (JScrollPane) (JScrollPane) getParent().getParent();
-		int hor = p.x * 5 - sp.getViewport().getWidth() / 2;
-		int ver = p.y * 5 - sp.getViewport().getHeight() / 2;
+		JScrollPane sp = (JScrollPane) getParent().getParent();
+		int hor = p.x * COMMON.MAGNIFICATION - sp.getViewport().getWidth() / 2;
+		int ver = p.y * COMMON.MAGNIFICATION - sp.getViewport().getHeight() / 2;
 		sp.getHorizontalScrollBar().setValue(hor);
 		sp.getVerticalScrollBar().setValue(ver);
 		// Shows 25 samples either side of the nearest one, clamped to the track; e.g. nearest 10
@@ -129,7 +129,7 @@ class CloseUpViewer extends JPanel implements ScrollableMapIF {
 			s = (Sample) Track.getInstance().getSamples().elementAt(i);
 			cs = new Coordinate(s.lat, s.lon);
 			p = cs.latlong2xy(1);
-			poly.addPoint(p.x * 5, p.y * 5);
+			poly.addPoint(p.x * COMMON.MAGNIFICATION, p.y * COMMON.MAGNIFICATION);
 		}
 		Track.getInstance().setDetailStart(start);
 		Track.getInstance().setDetailEnd(end);
@@ -141,8 +141,8 @@ class CloseUpViewer extends JPanel implements ScrollableMapIF {
 		if (COMMON.getMapViewer() == null) return;
 		// Nothing is drawn until changeTurnpoint has set coord and the line ends.
 		if (coord == null) return;
-		int x0 = coord.latlong2xy(1).x * 5;
-		int y0 = coord.latlong2xy(1).y * 5;
+		int x0 = coord.latlong2xy(1).x * COMMON.MAGNIFICATION;
+		int y0 = coord.latlong2xy(1).y * COMMON.MAGNIFICATION;
 		g.setColor(Color.lightGray);
 		int r = r1km / 2;
 		g.drawOval(x0 - r, y0 - r, r * 2, r * 2);
@@ -159,8 +159,8 @@ class CloseUpViewer extends JPanel implements ScrollableMapIF {
 			Sample s = Track.getInstance().getSelectedSample();
 			g.setColor(Color.red);
 			Coordinate cs = new Coordinate(s.lat, s.lon);
-			int x = cs.latlong2xy(1).x * 5;
-			int y = cs.latlong2xy(1).y * 5;
+			int x = cs.latlong2xy(1).x * COMMON.MAGNIFICATION;
+			int y = cs.latlong2xy(1).y * COMMON.MAGNIFICATION;
 			g.drawLine(x - 5, y - 5, x + 5, y + 5);
 			g.drawLine(x - 5, y + 5, x + 5, y - 5);
 		}

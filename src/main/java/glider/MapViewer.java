@@ -455,7 +455,7 @@ public class MapViewer extends ScrollPanel
     this.circle(g,p1.x/this.reduction,p1.y/this.reduction);
 
     // Yellow legs mark out-landing mode (mouse owner 1), white marks the plain task.
-    boolean showOutLanding=COMMON.getMouseOwner()==1;
+    boolean showOutLanding=COMMON.getMouseOwner()==COMMON.mouseOwnerOutlanding;
 
     if(showOutLanding) g.setColor(Color.yellow);
     else g.setColor(Color.white);
@@ -1145,12 +1145,12 @@ public class MapViewer extends ScrollPanel
 
   public void reSize()
   { if(reduction == 1)
-    { mapWidth = 3520;
-      mapHeight = 4200;
+    { mapWidth = Tile.mapWidth8;
+      mapHeight = Tile.mapHeight8;
     }
     else if (reduction == 2)
-    { mapWidth = 1760;
-      mapHeight = 2100;
+    { mapWidth = Tile.mapWidth4;
+      mapHeight = Tile.mapHeight4;
     }
     else
     { if (map!=null)
