@@ -123,7 +123,7 @@ public class OutLanding extends JJDialog implements ActionListener, KeyListener,
 		// Removes the landing marker, releases the map mouse, and zeroes the landing point and the
 		// distance. OK, cancel and window close all use it.
 		COMMON.getMapViewer().setOutLanding(null);
-		COMMON.setMouseOwner(0);
+		COMMON.setMouseOwner(COMMON.mouseOwnerNone);
 		coord.setLatitude(0);
 		coord.setLongitude(0);
 		reducedDistance = 0.0;
@@ -1327,9 +1327,9 @@ public class OutLanding extends JJDialog implements ActionListener, KeyListener,
 	 *            MouseEvent
 	 */
 	public void landingSpot(MouseEvent m) {
-		// Map clicks are taken only while this dialog owns the mouse. windowActivated sets the
-		// owner to 1 and cleanUp sets it to 0.
-		if (COMMON.getMouseOwner() == 1)
+		// Map clicks are taken only while this dialog owns the mouse. windowActivated makes this
+		// dialog the owner and cleanUp sets it to none.
+		if (COMMON.getMouseOwner() == COMMON.mouseOwnerOutlanding)
 			if (m.getSource() == COMMON.getMapViewer()) {
 				// Builds the coordinate from the pixel position, the map origin and the map
 				// reduction. The point then follows the same path as typed input, filling the
@@ -1628,7 +1628,7 @@ public class OutLanding extends JJDialog implements ActionListener, KeyListener,
 	public void windowActivated(java.awt.event.WindowEvent e) {
 		// Claims map clicks for this dialog each time it becomes active, and gives the map the
 		// current task.
-		COMMON.setMouseOwner(1);
+		COMMON.setMouseOwner(COMMON.mouseOwnerOutlanding);
 		getMapViewer1().setContestList(COMMON.getCurrentTask());
 	}
 

@@ -60,7 +60,7 @@ class Pixels implements Serializable {
 			// Any load failure is swallowed and leaves pixels unchanged; width and height keep
 			// their constructed values. The streams are closed either way.
 			try (InputStream is = url.openStream(); ObjectInputStream ois = new ObjectInputStream(is)) {
-				pixels = (int[])(int[])ois.readObject();
+				pixels = (int[])ois.readObject();
 			}
 
 			} catch(Exception e) {

@@ -806,7 +806,7 @@ Utils.setTask(task);
         TurnPoint prevPoint = null;
 
       double sum=0.0;
-      this.getJTextField1().setText(new String(""+number));
+      this.getJTextField1().setText(""+number);
       Task t = COMMON.getTasks().getTask(number);
       if(t==null)
       {

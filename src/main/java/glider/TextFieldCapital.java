@@ -126,10 +126,10 @@ public class TextFieldCapital extends javax.swing.JTextField
     try
     {
       JFrame frame = new javax.swing.JFrame();
-      TextFieldCapital aTextFieldName;
-      aTextFieldName = new TextFieldCapital();
-      frame.setContentPane(aTextFieldName);
-      frame.setSize(aTextFieldName.getSize());
+      TextFieldCapital aTextFieldCapital;
+      aTextFieldCapital = new TextFieldCapital();
+      frame.setContentPane(aTextFieldCapital);
+      frame.setSize(aTextFieldCapital.getSize());
       frame.addWindowListener(new java.awt.event.WindowAdapter()
       {
         public void windowClosing(java.awt.event.WindowEvent e)

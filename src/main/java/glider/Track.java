@@ -207,7 +207,7 @@ public class Track {
 			}
 		}
 		// Example: minStart 120 and minEnd 150 give meanGND 135.
-		int meanGND = ((int) (minStart + minEnd)) / 2;
+		int meanGND = (minStart + minEnd) / 2;
 		// When the two minima differ by more than 100, the lower one is used instead of the mean;
 		// e.g. 120 and 260 give 120.
 		if (((minStart - minEnd) > 100) || ((minEnd - minStart) > 100)) {

@@ -256,7 +256,7 @@ public class Updater {
 										.setText(COMMON
 												.getContest()
 												.format(
-														(double) dr.getTask()
+														dr.getTask()
 																.length()
 																* 3600.
 																/ pr.getDuration(),
