@@ -433,7 +433,6 @@ private Date getDate(File igcFile)
    {
       String line = null;
       br = new BufferedReader(new FileReader(igcFile));
-      int cnt = 0;
       while((line = br.readLine()) != null)
       {
          // The text after HFDTE must be ddMMyy, e.g. 150705 for 15 July 2005. Any other form
