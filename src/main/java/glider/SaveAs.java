@@ -14,8 +14,6 @@ import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
 import java.io.File;
 import java.io.IOException;
 
@@ -267,9 +265,6 @@ public class SaveAs extends JJDialog
 			}
 			File oldDir = new File(oldContestDir+File.separator+dayName);
 			String[] fileList = oldDir.list();
-			BufferedReader br = null;
-			BufferedWriter bw = null;
-			String line = null;
 			File oldFile = null;
 			File newFile = null;
 			for (int j=0; j<fileList.length; j++)

@@ -1,7 +1,6 @@
 package glider;
 
 import glider.data.Task;
-import glider.data.TurnPoint;
 import glider.utils.Utils;
 
 import gui.JJDialog;
@@ -803,9 +802,6 @@ Utils.setTask(task);
      */
     void showTask(int number)
     {
-        TurnPoint prevPoint = null;
-
-      double sum=0.0;
       this.getJTextField1().setText(""+number);
       Task t = COMMON.getTasks().getTask(number);
       if(t==null)
