@@ -239,15 +239,15 @@ public class Contest {
 			return 0;
 	}
 
-	public String getPilot(ContestClass contestClass, String ContestNumber) {
-		return contestClass.getPilot(ContestNumber);
+	public String getPilot(ContestClass contestClass, String contestNumber) {
+		return contestClass.getPilot(contestNumber);
 	}
 
 	public Plane getPlane() {
 		ContestClass c = getCurrentClass();
 		if (c == null)
 			return null;
-		return getCurrentClass().getPlane((String) COMMON.currentContestNumber.getSelectedItem());
+		return c.getPlane((String) COMMON.currentContestNumber.getSelectedItem());
 	}
 
 	public Plane getPlane(String id) {
@@ -835,15 +835,6 @@ public class Contest {
 		Vector<Integer> sequence = new Vector<Integer>();
 		Vector<Integer> sequenceSampleIndex = new Vector<Integer>();
 		getBestSequence(sequence, sequenceSampleIndex, samples, coords, tpDistance, startIndex);
-		StringBuilder sb = new StringBuilder("Afstand: " + tpDistance+"\n");
-		sb.append("Correct sequence:");
-		for (int aCorrectSequence : correctSequence) {
-			sb.append(" " + aCorrectSequence);
-		}
-		sb = new StringBuilder("        sequence:");
-		for (int i = 0; i < sequence.size(); i++) {
-			sb.append(" " + sequence.elementAt(i));
-		}
 
 		// Step through all turn points and check if we find turn point number in correct order
 		int end = 0;
@@ -901,15 +892,6 @@ public class Contest {
 		Vector<Integer> sequence = new Vector<Integer>();
 		Vector<Integer> sequenceSampleIndex = new Vector<Integer>();
 		getBestSequence(sequence, sequenceSampleIndex, samples, coords, tpDistance, startIndex);
-
-		StringBuilder sb = new StringBuilder("Correct sequence:");
-		for (int aCorrectSequence : correctSequence) {
-			sb.append(" " + aCorrectSequence);
-		}
-		sb = new StringBuilder("        sequence:");
-		for (int i = 0; i < sequence.size(); i++) {
-			sb.append(" " + sequence.elementAt(i));
-		}
 
 		// Step through all turn points and check if we find turn point number.
 		int end = 0;
@@ -1355,7 +1337,6 @@ public class Contest {
 								secondPart = 2.0 * (vr / Vr - 2.0 / 3.0) * nTick / N2;
 							if (secondPart < 0)
 								secondPart = 0;
-							Plane plane = c.getPlane(pr.contestNumber);
 							// The handicap is not applied again here because it is already in Dr
 							// and Vr.
 							pr.points = (int) Math.round(F * Pm * (firstPart + secondPart));
@@ -1392,8 +1373,6 @@ public class Contest {
 	public void changeClass(Plane p, String newClassStr) {
 		ContestClass newClass = null;
 		ContestClass oldClass = null;
-		Plane pl = null;
-		int pos = 0;
 		for (int i=0; i< data.contestClassList.size(); i++) {
 			ContestClass c = new ContestClass(data.contestClassList.elementAt(i));
 			if (c.name.equals(newClassStr))
@@ -1424,8 +1403,6 @@ public class Contest {
 	}
 
 	public void changePlane(String contestClass, Plane p) {
-		Plane pl = null;
-		int pos = 0;
 		for (int i=0; i< data.contestClassList.size(); i++) {
 			ContestClass c = new ContestClass(data.contestClassList.elementAt(i));
 			if (c.name.equals(contestClass))
@@ -1435,8 +1412,6 @@ public class Contest {
 	}
 
 	public void changePlaneRegistration(String contestClass, Plane p) {
-		Plane pl = null;
-		int pos = 0;
 		for (int i=0; i< data.contestClassList.size(); i++) {
 			ContestClass c = new ContestClass(data.contestClassList.elementAt(i));
 			if (c.name.equals(contestClass))

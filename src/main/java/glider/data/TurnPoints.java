@@ -916,7 +916,7 @@ public class TurnPoints {
 	void skipNumber() {
 		// This consumes one item from the shared line so that the next getItem reads the following
 		// field.
-		String item = line.getItem(); // just skip
+		line.getItem(); // just skip
 	}
 	
 	/**
