@@ -361,7 +361,6 @@ public class TpNew extends JFrame implements TpTypes {
                     new Abbr('Y',"Y"),
     };
 
-    char[] name = new char[6];
     String s = textFieldNameDesc.getText();
     // This placeholder survives only when the last token is empty and the method returns early;
     // otherwise the name is overwritten below.
