@@ -303,10 +303,10 @@ public class MapViewer extends ScrollPanel
 
   private void addPolygon(PolyArray polyArray, int type)
   {
-    int TMAt = 0;
-    int CTRt = 1;
-    int RSTt = 2;
-    int DNGt = 3;
+    final int TMAt = 0;
+    final int CTRt = 1;
+    final int RSTt = 2;
+    final int DNGt = 3;
 
     if (polyArray==null) return;
 
@@ -329,13 +329,13 @@ public class MapViewer extends ScrollPanel
     // a name attached.
     switch(type)
     {
-      case (1):
+      case CTRt:
       CTR.addElement(polyArray);
       break;
-      case (2):
+      case RSTt:
       RST.addElement(polyArray);
       break;
-      case (3):
+      case DNGt:
       DNG.addElement(polyArray);
       break;
       default:
@@ -1027,7 +1027,7 @@ public class MapViewer extends ScrollPanel
     int CTRt = 1;
     int RSTt = 2;
     int DNGt = 3;
-    int type = 0;
+    int type = TMAt;
     // The lists are emptied first, so toggling restricted areas on again reloads them instead of
     // adding duplicates.
     this.DNG.removeAllElements();
@@ -1060,8 +1060,8 @@ public class MapViewer extends ScrollPanel
             // A vertex line has the form <lat>N<lon>E with integers, scaled by 10 for Coordinate.
             // A line that fails to parse is reported and skipped, and the current polygon
             // continues with the next line.
-            lat = new Integer(line.substring(0,line.indexOf((int) 'N'))).intValue();
-            lon = new Integer(line.substring(line.indexOf((int) 'N')+1,line.indexOf((int) 'E'))).intValue();
+            lat = new Integer(line.substring(0,line.indexOf('N'))).intValue();
+            lon = new Integer(line.substring(line.indexOf('N')+1,line.indexOf('E'))).intValue();
             coord = new Coordinate(lat*10,lon*10);
             if(polyArray == null)
             {
@@ -1086,15 +1086,15 @@ public class MapViewer extends ScrollPanel
         }
         else
         {
-          if(line.endsWith("Danger"))  type = 3;
-          else if(line.endsWith("Restricted"))  type = 2;
-          else if(line.endsWith("CTR"))  type = 1;
-          else if(line.endsWith("TMA"))  type = 0;
+          if(line.endsWith("Danger"))  type = DNGt;
+          else if(line.endsWith("Restricted"))  type = RSTt;
+          else if(line.endsWith("CTR"))  type = CTRt;
+          else if(line.endsWith("TMA"))  type = TMAt;
           else
           {
             // Unrecognised headers count as TMA. Only SVFOM and Transit headers supply a name,
             // which is the first word of the line.
-            type = 0;
+            type = TMAt;
             if(line.endsWith("SVFOM") || line.endsWith("Transit"))
             {
               StringTokenizer st = new StringTokenizer(line);
