@@ -178,7 +178,7 @@ public class TurnPoint implements Serializable
         Locale.setDefault(Locale.US);
         
         DecimalFormat df = new DecimalFormat("0000.000");
-        return df.format((double) latlon.latitude / (double) 1000);
+        return df.format(latlon.latitude / 1000.0);
     }
     
     public int getLatitude()
@@ -191,7 +191,7 @@ public class TurnPoint implements Serializable
         Locale.setDefault(Locale.US);
         DecimalFormat df = new DecimalFormat("00000.000");
         
-        return df.format((double) latlon.longitude / (double) 1000);
+        return df.format(latlon.longitude / 1000.0);
     }
 
     public int getLongitude()
