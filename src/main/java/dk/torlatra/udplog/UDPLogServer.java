@@ -78,14 +78,14 @@ public class UDPLogServer implements Constants {
 					}
 				}
 			});
-			(new UDPLogServer()).doIt();
+			(new UDPLogServer()).listen();
 		}
 		catch (Exception ex) {
 			cat.error("Exception in main", ex);
 		}
 	}
 
-	private void doIt() throws Exception {
+	private void listen() throws Exception {
 
 		/*
 		 * Sequence number of the last received log package.
