@@ -232,7 +232,7 @@ public class Barogram extends JJDialog
    * Shared by the height checkbox and Enter in its text field. The checkbox state and the raw,
    * unparsed text always go to the panel together.
    */
-  void variableHeghtChanged(ActionEvent e)
+  void variableHeightChanged(ActionEvent e)
   {
     barographPanel.setShowVariable(jCheckBoxHeight.isSelected(), jTextFieldVarHeight.getText());
   }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes height checkbox clicks to variableHeghtChanged, which it shares with the text field.
+ * Routes height checkbox clicks to variableHeightChanged, which it shares with the text field.
  */
 class Barogram_jCheckBoxHeight_actionAdapter implements ActionListener
 {
@@ -17,6 +17,6 @@ class Barogram_jCheckBoxHeight_actionAdapter implements ActionListener
 
   public void actionPerformed(ActionEvent e)
   {
-    adaptee.variableHeghtChanged(e);
+    adaptee.variableHeightChanged(e);
   }
 }

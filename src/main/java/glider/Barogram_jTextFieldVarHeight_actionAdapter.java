@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes Enter in the height field to variableHeghtChanged, which it shares with the checkbox.
+ * Routes Enter in the height field to variableHeightChanged, which it shares with the checkbox.
  */
 class Barogram_jTextFieldVarHeight_actionAdapter implements ActionListener
 {
@@ -17,6 +17,6 @@ class Barogram_jTextFieldVarHeight_actionAdapter implements ActionListener
 
   public void actionPerformed(ActionEvent e)
   {
-    adaptee.variableHeghtChanged(e);
+    adaptee.variableHeightChanged(e);
   }
 }
